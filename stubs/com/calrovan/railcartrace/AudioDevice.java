@@ -6,6 +6,7 @@ package com.calrovan.railcartrace;
  */
 class AudioDevice
 {
+	String m_sound="";
 	String m_music="";
 	int m_musicState=0;
 	boolean LoadSample( String t_path ){
@@ -18,6 +19,7 @@ class AudioDevice
 	}
 	void PlaySample( String t_path,int t_channel,int t_flags ){
 		System.out.println( "[audio] sound "+t_path );
+		m_sound=t_path;
 	}
 	int ChannelState( int t_channel ){
 		return 0;

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Starts the game and plays the script of -Dplay, e.g. "wait 1500; tap 320 640; wait 1000" (taps in
@@ -20,9 +21,15 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class Play
 {
+	static ActivityController<MonkeyGame> m_controller;
 	static MonkeyGame m_game;
+	// Starts the game; a game already running is closed first, as a relaunch does.
 	static MonkeyGame start(){
-		m_game=Robolectric.setupActivity( MonkeyGame.class );
+		if(m_controller!=null && !m_game.isDestroyed()){
+			m_controller.pause().stop().destroy();
+		}
+		m_controller=Robolectric.buildActivity( MonkeyGame.class ).setup();
+		m_game=m_controller.get();
 		waitMs( 0 );
 		return m_game;
 	}
