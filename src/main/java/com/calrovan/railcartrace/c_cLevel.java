@@ -797,13 +797,17 @@ class c_cLevel {
                             if(c_cGlobals.m_settingsMusic == 1){
                                 bb_audio.g_SetMusicVolume(0.1f);
                                 bb_audio.g_PlayMusic("sounds/musicLevel.mp3", 0);
-                                c_cGlobals.m_currentMusicTrack = 0;
+                                c_cGlobals.m_currentMusicTrack = 1;
                             }else{
                                 if(c_cGlobals.m_settingsMusic == 0){
                                     bb_audio.g_StopMusic();
                                 }
                             }
                         }
+                    }
+                    if(t_lastMouseX > 24 && t_lastMouseX < 605 && t_lastMouseY > 587 -c_cGlobals.m_difY && t_lastMouseY < 786 -c_cGlobals.m_difY){
+                        c_cSound.m_playSFX(0);
+                        p_switchState(4);
                     }
                     // Leaves the level by restoring state 0 and setting m_levelResponse to 1. This
                     // class never reads that field back.
@@ -1249,6 +1253,12 @@ class c_cLevel {
             m_myCart.m_posInTile -= 120.0f;
             c_cGlobals.m_playerDistance += 1;
             c_cGlobals.m_playerScore += 10;
+            if(c_cGlobals.m_playerDistance % 50 == 0){
+                m_myGui.m_distanceText = String.valueOf(c_cGlobals.m_playerDistance);
+                m_myGui.m_distancePosY = -100.0f;
+                m_myGui.m_distanceIsMoving = 1;
+                m_myGui.m_distanceIsVisible = 1;
+            }
             if(c_cGlobals.m_playerDistance >= 100){
                 c_cGlobals.m_playerSpeed = 5.5f;
             }
