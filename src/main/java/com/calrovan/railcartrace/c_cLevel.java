@@ -378,7 +378,7 @@ class c_cLevel {
     /**
      * Starts a run. It creates a new cart, clears the run counters, puts the second background one
      * screen above the first and measures the spawn timers from now. m_myGui must already exist
-     * (p_init). Speed is not reset here.
+     * (p_init).
      */
     public int p_resetLevelObjects(){
         m_myCart = new c_cCart().m_cCart_new();
@@ -388,6 +388,7 @@ class c_cLevel {
         c_cGlobals.m_playerLevelGold = 0;
         c_cGlobals.m_playerScore = 0;
         c_cGlobals.m_playerScoreToShow = 0;
+        c_cGlobals.m_playerSpeed = 5.0f;
         m_posBack1 = 0.0f;
         m_posBack2 = -1136.0f;
         m_algoritm1 = 0;
@@ -893,8 +894,7 @@ class c_cLevel {
                                             // tally has finished (m_goCurrentCheck is -1) does a
                                             // press restart the run. Restart order matters:
                                             // p_resetLevelObjects rebuilds the cart and pools,
-                                            // then p_initNewLevel lays fresh rows. Speed is reset
-                                            // here because the reset does not touch it.
+                                            // then p_initNewLevel lays fresh rows.
                                             if(m_goCurrentCheck == -1){
                                                 p_resetLevelObjects();
                                                 p_initNewLevel();

@@ -24,6 +24,7 @@ public class LevelTest
 		Play.waitMs( 1000 );
 		Play.tap( 450,880 );
 		Play.waitMs( 50 );
+		m_out.reset();
 		System.setOut( new PrintStream( m_out,true ) );
 		return Play.app().m_myLevel;
 	}
@@ -262,6 +263,8 @@ public class LevelTest
 		Play.tap( 450,880 );
 		clear( t_level );
 		c_cGlobals.m_playerDistance=5000;
+		Play.waitMs( 500 );
+		assertEquals( 7.5f,c_cGlobals.m_playerSpeed,0.0f );
 		crash( t_level );
 		Play.tap( 320,880 );
 		Play.waitMs( 50 );
@@ -271,6 +274,16 @@ public class LevelTest
 		assertEquals( 0,Play.app().m_gameState );
 		assertEquals( 1,Play.app().m_myMenu.m_messageIsShown );
 		assertTrue( Play.app().m_myMenu.m_messageText.startsWith( "Congratulations!" ) );
+		// The next run from the menu starts again at the first speed.
+		Play.waitMs( 1500 );
+		Play.tap( 320,700 );
+		Play.waitMs( 1500 );
+		Play.tap( 320,540 );
+		Play.waitMs( 1000 );
+		Play.tap( 450,880 );
+		Play.waitMs( 50 );
+		assertEquals( 1,Play.app().m_gameState );
+		assertEquals( 5.0f,c_cGlobals.m_playerSpeed,0.0f );
 	}
 	@Test
 	public void relaunchReadsBackProfileAndRecords(){
