@@ -7,10 +7,8 @@ package com.calrovan.railcartrace;
  */
 class BillingService
 {
-	String[] m_products=new String[0];
 	int m_result=0;
 	void OpenStoreAsync( String[] t_products ){
-		m_products=t_products;
 		m_result=0;
 	}
 	void BuyProductAsync( String t_product ){
