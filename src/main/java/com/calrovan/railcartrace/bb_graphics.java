@@ -29,7 +29,6 @@ class bb_graphics
 		g_context.m_jy=t_jy;
 		g_context.m_tx=t_tx;
 		g_context.m_ty=t_ty;
-		g_context.m_tformed=(t_ix!=1.0f || t_iy!=0.0f || t_jx!=0.0f || t_jy!=1.0f || t_tx!=0.0f || t_ty!=0.0f)?1:0;
 		g_context.m_matDirty=1;
 	}
 	public static void g_Transform( float t_ix,float t_iy,float t_jx,float t_jy,float t_tx,float t_ty ){
@@ -82,13 +81,23 @@ class bb_graphics
 		return g_DrawImageRect( t_image,t_x,t_y,0,0,t_image.m_width,t_image.m_height,t_frame );
 	}
 	public static int g_DrawImage2( c_Image t_image,float t_x,float t_y,float t_rotation,float t_scaleX,float t_scaleY,int t_frame ){
+		// The matrix is saved on the context's own stack while the image is drawn.
 		c_GraphicsContext t_c=g_context;
-		float[] t_saved=new float[]{t_c.m_ix,t_c.m_iy,t_c.m_jx,t_c.m_jy,t_c.m_tx,t_c.m_ty};
+		float[] t_saved=t_c.m_matrixStack;
+		int t_sp=t_c.m_matrixSp;
+		t_saved[t_sp]=t_c.m_ix;
+		t_saved[t_sp+1]=t_c.m_iy;
+		t_saved[t_sp+2]=t_c.m_jx;
+		t_saved[t_sp+3]=t_c.m_jy;
+		t_saved[t_sp+4]=t_c.m_tx;
+		t_saved[t_sp+5]=t_c.m_ty;
+		t_c.m_matrixSp=t_sp+6;
 		float t_cos=(float)Math.cos( t_rotation*bb_std_lang.D2R );
 		float t_sin=(float)Math.sin( t_rotation*bb_std_lang.D2R );
 		g_Transform( t_cos*t_scaleX,-t_sin*t_scaleX,t_sin*t_scaleY,t_cos*t_scaleY,t_x,t_y );
 		g_DrawImage( t_image,0.0f,0.0f,t_frame );
-		g_SetMatrix( t_saved[0],t_saved[1],t_saved[2],t_saved[3],t_saved[4],t_saved[5] );
+		t_c.m_matrixSp=t_sp;
+		g_SetMatrix( t_saved[t_sp],t_saved[t_sp+1],t_saved[t_sp+2],t_saved[t_sp+3],t_saved[t_sp+4],t_saved[t_sp+5] );
 		return 0;
 	}
 	public static int g_DrawImageRect( c_Image t_image,float t_x,float t_y,int t_srcX,int t_srcY,int t_srcWidth,int t_srcHeight,int t_frame ){
