@@ -52,12 +52,13 @@ class c_JsonParser
 		while(m__pos<m__text.length() && "+-0123456789.eE".indexOf( m__text.charAt( m__pos ) )!=-1){
 			m__pos+=1;
 		}
+		String t_number=m__text.substring( t_start,m__pos );
 		try{
-			Double.parseDouble( m__text.substring( t_start,m__pos ) );
+			Double.parseDouble( t_number );
 		}catch(NumberFormatException t_e){
 			bb_json.g_ThrowError();
 		}
-		return new c_JsonNumber().m_JsonNumber_new( m__text.substring( t_start,m__pos ) );
+		return new c_JsonNumber().m_JsonNumber_new( t_number );
 	}
 	public final c_StringMap3 p_ParseObject(){
 		c_StringMap3 t_map=new c_StringMap3().m_StringMap_new();
