@@ -74,6 +74,7 @@ class c_cLevel {
     float m_goLastCheck = .0f;
     int m_goCurrentCheck = 0;
     int m_goSkipNumaratoare = 0;
+    int m_goRecorded = 0;
     c_cIapShop m_myIap = null;
     int m_levelState = 0;
     int m_messageIsShown = 0;
@@ -340,6 +341,7 @@ class c_cLevel {
         m_goLastCheck = c_cDeltaTimer.m_gDeltaTime;
         m_goCurrentCheck = 0;
         m_goSkipNumaratoare = 0;
+        m_goRecorded = 0;
         return 0;
     }
     public int p_initIAP(){
@@ -704,8 +706,9 @@ class c_cLevel {
     }
     /**
      * Updates the best records and unlocks the jungle at 25000 points and the caves at 50000, then
-     * saves. The m_flagLevel flags are set only by the call that does the unlocking. Each call
-     * adds the run's distance, gold and crystals to the running totals.
+     * saves. The m_flagLevel flags are set only by the call that does the unlocking. Only the
+     * first call after the game over screen opens adds the run's distance, gold and crystals to
+     * the running totals.
      */
     public int p_checkHiScore(int t_score){
         if(t_score > c_cGlobals.m_scoreSRHighestScore){
@@ -728,9 +731,12 @@ class c_cLevel {
         if(c_cGlobals.m_playerCrystals > c_cGlobals.m_scoreSRMostCrystals){
             c_cGlobals.m_scoreSRMostCrystals = c_cGlobals.m_playerCrystals;
         }
-        c_cGlobals.m_scoreTolalDistance += c_cGlobals.m_playerDistance;
-        c_cGlobals.m_scoreTotalGold += c_cGlobals.m_playerGold;
-        c_cGlobals.m_scoreTotalCrystals += c_cGlobals.m_playerCrystals;
+        if(m_goRecorded == 0){
+            m_goRecorded = 1;
+            c_cGlobals.m_scoreTolalDistance += c_cGlobals.m_playerDistance;
+            c_cGlobals.m_scoreTotalGold += c_cGlobals.m_playerGold;
+            c_cGlobals.m_scoreTotalCrystals += c_cGlobals.m_playerCrystals;
+        }
         c_cGlobals.m_saveScore();
         c_cGlobals.m_savePlayer();
         return 0;
@@ -1713,7 +1719,7 @@ class c_cLevel {
                 p_addHoleInTracks(380, (int)m_trackMid[t_newTrackTile].m_posY, 0, t_newTrackTile);
             }else{
                 t_newTracks[0] = 0;
-                p_addStone(440, (int)m_trackRight[t_newTrackTile].m_posY);
+                p_addStone(440, (int)m_trackMid[t_newTrackTile].m_posY);
             }
             m_flagCurrentTrackLineHasHole = 1;
             // This applies while the run's gold is under 500 and the player cannot clear the
@@ -2515,6 +2521,7 @@ class c_cLevel {
             m_goScore = m_goScoreTmp1 + m_goScoreTmp2 + m_goScoreTmp3;
             p_checkHiScore(m_goScore);
             m_goCurrentCheck = -1;
+            m_goSkipNumaratoare = 0;
         }else{
             if(c_cDeltaTimer.m_gDeltaTime >= m_goLastCheck + 10.0f){
                 m_goLastCheck = c_cDeltaTimer.m_gDeltaTime;

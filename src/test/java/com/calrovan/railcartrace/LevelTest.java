@@ -142,6 +142,28 @@ public class LevelTest
 		assertEquals( 0,c_cGlobals.m_playerDynamite );
 		assertTrue( heard( "buildRail.wav" ) && heard( "explosion2.wav" ) );
 		assertFalse( heard( "noResources.wav" ) );
+		// Gap rows laid as rows scroll in: a stone in any lane, the right one too, starts on the
+		// new row above the screen.
+		int t_right=0;
+		for(int t_n=0;t_n<30;t_n++){
+			clear( t_level );
+			t_level.m_algoritm2=0;
+			int t_last=0;
+			for(int t_i=0;t_i<=14;t_i++){
+				if(t_level.m_trackMid[t_i].m_posY>t_level.m_trackMid[t_last].m_posY){
+					t_last=t_i;
+				}
+			}
+			t_level.p_updateTracksPosition( 1136.0f-t_level.m_trackMid[t_last].m_posY );
+			for(int t_i=0;t_i<=9;t_i++){
+				if(t_level.m_myStone[t_i].m_isUsed==1){
+					assertEquals( t_level.m_trackMid[t_last].m_posY,t_level.m_myStone[t_i].m_posY,1.0f );
+					t_right+=t_level.m_myStone[t_i].m_posX==440?1:0;
+				}
+			}
+		}
+		assertTrue( t_right>0 );
+		clear( t_level );
 		// A gap under the cart: the explosion plays, then the crashed screen shows.
 		for(int t_i=0;t_i<=14;t_i++){
 			t_level.m_trackMid[t_i].m_trackId=-1;
@@ -241,6 +263,7 @@ public class LevelTest
 		assertEquals( 300,t_level.m_goScore );
 		assertEquals( 300,c_cGlobals.m_scoreSRHighestScore );
 		assertEquals( 0,c_cGlobals.m_trackJungleOpen );
+		int t_total=c_cGlobals.m_scoreTolalDistance;
 		// Restart, then a run worth 25000: a tap skips the tally.
 		Play.tap( 450,880 );
 		assertEquals( 0,t_level.m_levelState );
@@ -258,8 +281,12 @@ public class LevelTest
 		assertEquals( c_cGlobals.m_playerDistance,c_cGlobals.m_scoreSRLongestRun );
 		assertEquals( 1,c_cGlobals.m_trackJungleOpen );
 		assertEquals( 0,c_cGlobals.m_trackCaveOpen );
+		// The run is added to the totals once: not again on later frames, on sharing or on leaving.
+		t_total+=c_cGlobals.m_playerDistance;
+		Play.waitMs( 100 );
 		Play.tap( 320,780 );
 		assertTrue( Play.openedUrl().contains( "I%20just%20scored:%20"+c_cGlobals.m_playerScore+"." ) );
+		assertEquals( t_total,c_cGlobals.m_scoreTolalDistance );
 		Play.tap( 450,880 );
 		clear( t_level );
 		c_cGlobals.m_playerDistance=5000;
@@ -270,7 +297,9 @@ public class LevelTest
 		Play.waitMs( 50 );
 		Play.tap( 450,880 );
 		assertEquals( 1,c_cGlobals.m_trackCaveOpen );
+		t_total+=c_cGlobals.m_playerDistance;
 		Play.tap( 150,880 );
+		assertEquals( t_total,c_cGlobals.m_scoreTolalDistance );
 		assertEquals( 0,Play.app().m_gameState );
 		assertEquals( 1,Play.app().m_myMenu.m_messageIsShown );
 		assertTrue( Play.app().m_myMenu.m_messageText.startsWith( "Congratulations!" ) );
