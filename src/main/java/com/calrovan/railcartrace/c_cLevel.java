@@ -8,7 +8,7 @@ package com.calrovan.railcartrace;
  */
 class c_cLevel {
     c_cGui m_myGui = null;
-    c_cIconAnimation2[] m_iconAnimation = new c_cIconAnimation2[10];
+    c_cIconAnimation[] m_iconAnimation = new c_cIconAnimation[10];
     c_Image[] m_imgTrack = new c_Image[0];
     c_Image[] m_imgObject = new c_Image[0];
     c_Image[] m_imgEffects = new c_Image[0];
@@ -93,7 +93,7 @@ class c_cLevel {
     public int p_init(){
         m_myGui = new c_cGui().m_cGui_new();
         for(int t_i = 0; t_i <= 9; t_i = t_i + 1){
-            m_iconAnimation[t_i] = new c_cIconAnimation2().m_cIconAnimation_new();
+            m_iconAnimation[t_i] = new c_cIconAnimation().m_cIconAnimation_new();
         }
         return 0;
     }
