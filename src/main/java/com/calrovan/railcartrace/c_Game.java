@@ -99,7 +99,6 @@ class c_Game extends c_App
 		return 0;
 	}
 	public final int p_checkMenuResponse( int t_pResponse ){
-		String t_fbAppLogo;
 		if(t_pResponse==0){
 			m_myLevel.p_initNewLevel();
 			m_myLevel.p_resetLevelObjects();
@@ -132,7 +131,7 @@ class c_Game extends c_App
 				t_varMessage="I am playing railcart RACE on iOS. Join me! http://www.facebook.com/examplepage";
 			}
 			String t_fbAppURL="https://itunes.apple.com/us/app/example-app/idYOUR_ITUNES_APP_ID";
-			t_fbAppLogo="http://assets.example/publisher/example/icon.png";
+			String t_fbAppLogo="http://assets.example/publisher/example/icon.png";
 			String t_fbAppID="YOUR_FACEBOOK_APP_ID";
 			// Spaces become %20 so the dialog URL holds none; other characters are sent as
 			// written.

@@ -27,11 +27,9 @@ class c_cIapShop implements c_IOnOpenStoreComplete,c_IOnBuyProductComplete,c_IOn
 	 */
 	public final int p_buyProduct(int pIapId){
 		if(pIapId==0){
-			c_Product iap=m__store.p_GetProduct("com.calrovan.railcartrace.100gold");
-			m__store.p_BuyProductAsync(iap,this);
+			m__store.p_BuyProductAsync(m__store.p_GetProduct("com.calrovan.railcartrace.100gold"),this);
 		}else if(pIapId==1){
-			c_Product iap2=m__store.p_GetProduct("com.calrovan.railcartrace.250gold");
-			m__store.p_BuyProductAsync(iap2,this);
+			m__store.p_BuyProductAsync(m__store.p_GetProduct("com.calrovan.railcartrace.250gold"),this);
 		}
 		return 0;
 	}
@@ -64,10 +62,9 @@ class c_cIapShop implements c_IOnOpenStoreComplete,c_IOnBuyProductComplete,c_IOn
 		bb_std_lang.print("GetOwnedProductsComplete, result = "+String.valueOf(t_result));
 		// A failed result or an empty list leaves the purchases unchanged.
 		if(t_result==0 && t_products.length!=0){
-			c_Product[] ownedProducts=t_products;
 			int index=0;
-			while(index<bb_std_lang.length(ownedProducts)){
-				c_Product ownedProduct=ownedProducts[index];
+			while(index<bb_std_lang.length(t_products)){
+				c_Product ownedProduct=t_products[index];
 				index=index+1;
 				m__purchases.p_SetBool(ownedProduct.p_Identifier(),true);
 			}

@@ -747,8 +747,7 @@ class c_cLevel {
      * menus read MouseDown.
      */
     public int p_checkInput(int t_lastMouseX,int t_lastMouseY){
-        int t_1 = m_levelState;
-        if(t_1 == 0){
+        if(m_levelState == 0){
             if(m_myCart.m_isDead == 0){
                 if(bb_input.g_MouseHit(0) != 0){
                     if(p_checkInputOnMap(t_lastMouseX, t_lastMouseY) == 0){
@@ -789,7 +788,7 @@ class c_cLevel {
                 }
             }
         }else{
-            if(t_1 == 1){
+            if(m_levelState == 1){
                 if(bb_input.g_MouseDown(0) != 0){
                     if(t_lastMouseX >= 36 && t_lastMouseX <= 596){
                         if(t_lastMouseY >= 381 -c_cGlobals.m_difY && t_lastMouseY <= 450 -c_cGlobals.m_difY){
@@ -835,7 +834,7 @@ class c_cLevel {
                     }
                 }
             }else{
-                if(t_1 == 3){
+                if(m_levelState == 3){
                     if(bb_input.g_MouseDown(0) != 0){
                         if(m_messageIsShown == 1){
                             p_checkInputMessageBox(t_lastMouseX, t_lastMouseY);
@@ -868,7 +867,7 @@ class c_cLevel {
                         }
                     }
                 }else{
-                    if(t_1 == 5){
+                    if(m_levelState == 5){
                         if(bb_input.g_MouseDown(0) != 0){
                             if(m_messageIsShown == 1){
                                 p_checkInputMessageBox(t_lastMouseX, t_lastMouseY);
@@ -877,7 +876,7 @@ class c_cLevel {
                             }
                         }
                     }else{
-                        if(t_1 == 4){
+                        if(m_levelState == 4){
                             if(bb_input.g_MouseDown(0) != 0){
                                 if(m_messageIsShown == 1){
                                     p_checkInputMessageBox(t_lastMouseX, t_lastMouseY);
@@ -886,7 +885,7 @@ class c_cLevel {
                                 }
                             }
                         }else{
-                            if(t_1 == 2){
+                            if(m_levelState == 2){
                                 if(bb_input.g_MouseDown(0) != 0){
                                     if(t_lastMouseX > 32 && t_lastMouseX < 320 && t_lastMouseY > 823 -c_cGlobals.m_difY && t_lastMouseY < 941 -c_cGlobals.m_difY){
                                         c_cSound.m_playSFX(0);
@@ -1828,8 +1827,7 @@ class c_cLevel {
      * Seeds the shared generator from the timer and two fields of the current date.
      */
     public int p_generateRandom(){
-        int[] t_date = bb_std_lang.emptyIntArray;
-        t_date = bb_app.g_GetDate2();
+        int[] t_date = bb_app.g_GetDate2();
         bb_random.g_Seed = c_cDeltaTimer.m_gDeltaTime * t_date[4] * t_date[5];
         return 0;
     }
@@ -2579,8 +2577,7 @@ class c_cLevel {
      * Effects, pickup sprites and the GUI keep updating during the countdown and after a crash.
      */
     public int p_update(){
-        int t_1 = m_levelState;
-        if(t_1 == 0){
+        if(m_levelState == 0){
             float t_delta = c_cDeltaTimer.m_gDeltaFactor * c_cGlobals.m_playerSpeed;
             p_updateEffects2();
             p_updateAnimMove();
@@ -2607,19 +2604,19 @@ class c_cLevel {
                 }
             }
         }else{
-            if(t_1 == 1){
+            if(m_levelState == 1){
             }else{
-                if(t_1 == 3){
+                if(m_levelState == 3){
                 }else{
-                    if(t_1 == 4){
+                    if(m_levelState == 4){
                         p_updateIconAnimation();
                         p_checkForStoreResponse();
                     }else{
-                        if(t_1 == 5){
+                        if(m_levelState == 5){
                             p_updateIconAnimation();
                             p_checkForStoreResponse();
                         }else{
-                            if(t_1 == 2){
+                            if(m_levelState == 2){
                                 p_updateGameOverScreen();
                             }
                         }
@@ -2935,8 +2932,7 @@ class c_cLevel {
      * the cart and the effects.
      */
     public int p_render(){
-        int t_1 = m_levelState;
-        if(t_1 == 0){
+        if(m_levelState == 0){
             p_renderLevelBackground();
             p_renderHoles();
             p_renderTracks();
@@ -2949,7 +2945,7 @@ class c_cLevel {
             p_renderAnimMove();
             p_renderGUI();
         }else{
-            if(t_1 == 1){
+            if(m_levelState == 1){
                 p_renderLevelBackground();
                 p_renderHoles();
                 p_renderTracks();
@@ -2963,7 +2959,7 @@ class c_cLevel {
                 p_renderGUI();
                 p_renderPauseScreen();
             }else{
-                if(t_1 == 3){
+                if(m_levelState == 3){
                     p_renderLevelBackground();
                     p_renderTracks();
                     p_renderObjects();
@@ -2975,7 +2971,7 @@ class c_cLevel {
                         p_renderMessage();
                     }
                 }else{
-                    if(t_1 == 4){
+                    if(m_levelState == 4){
                         p_renderLevelBackground();
                         p_renderHoles();
                         p_renderTracks();
@@ -2992,7 +2988,7 @@ class c_cLevel {
                             p_renderMessage();
                         }
                     }else{
-                        if(t_1 == 5){
+                        if(m_levelState == 5){
                             p_renderLevelBackground();
                             p_renderHoles();
                             p_renderTracks();
@@ -3009,7 +3005,7 @@ class c_cLevel {
                                 p_renderMessage();
                             }
                         }else{
-                            if(t_1 == 2){
+                            if(m_levelState == 2){
                                 p_renderLevelBackground();
                                 p_renderHoles();
                                 p_renderTracks();

@@ -123,28 +123,27 @@ class c_cMenu
 		//it will resets certain variables...etc
 		
 		//check what kind of state is it
-		int t_3 = t_pState;
-		if (t_3 == 0)
+		if (t_pState == 0)
 		{
 			m_menuResponse = -1;
 		}
-		else if(t_3 == 2)
+		else if(t_pState == 2)
 		{
 		}
-		else if(t_3 == 1)
+		else if(t_pState == 1)
 		{
 		}
-		else if(t_3 == 6)
+		else if(t_pState == 6)
 		{
 		}
-		else if(t_3 == 3)
+		else if(t_pState == 3)
 		{
 		}
-		else if(t_3 == 4)
+		else if(t_pState == 4)
 		{
 			p_initIAP();
 		}
-		else if(t_3 == 5)
+		else if(t_pState == 5)
 		{
 		}
 		m_menuState = t_pState;
@@ -770,8 +769,7 @@ class c_cMenu
 	 */
 	public final int p_checkInput(int t_pMouseX, int t_pMouseY)
 	{
-		int t_2 = m_menuState;
-		if (t_2 == 0)
+		if (m_menuState == 0)
 		{
 			if (bb_input.g_MouseDown(0) != 0 && m_blockInput == 0)
 			{
@@ -785,35 +783,35 @@ class c_cMenu
 				}
 			}
 		}
-		else if(t_2 == 2)
+		else if(m_menuState == 2)
 		{
 			if (bb_input.g_MouseDown(0) != 0 && m_blockInput == 0)
 			{
 				p_checkInputOptions(t_pMouseX, t_pMouseY);
 			}
 		}
-		else if(t_2 == 1)
+		else if(m_menuState == 1)
 		{
 			if (bb_input.g_MouseDown(0) != 0 && m_blockInput == 0)
 			{
 				p_checkInputInstructions(t_pMouseX, t_pMouseY);		
 			}
 		}
-		else if(t_2 == 6)
+		else if(m_menuState == 6)
 		{
 			if (bb_input.g_MouseDown(0) != 0 && m_blockInput == 0)
 			{
 				p_checkInputInstructionsBeforeStart(t_pMouseX, t_pMouseY);		
 			}
 		}
-		else if(t_2 == 3)
+		else if(m_menuState == 3)
 		{
 			if (bb_input.g_MouseDown(0) != 0 && m_blockInput == 0)
 			{
 				p_checkInputStats(t_pMouseX, t_pMouseY);		
 			}
 		}
-		else if(t_2 == 4)
+		else if(m_menuState == 4)
 		{
 			if (bb_input.g_MouseDown(0) != 0 && m_blockInput == 0)
 			{
@@ -827,7 +825,7 @@ class c_cMenu
 				}		
 			}
 		}
-		else if(t_2 == 5)
+		else if(m_menuState == 5)
 		{
 			if (bb_input.g_MouseDown(0) != 0 && m_blockInput == 0)
 			{
@@ -1089,8 +1087,7 @@ class c_cMenu
 	public final int p_update()
 	{
 		//update the MENU
-		int t_1 = m_menuState;
-		if (t_1 == 0)
+		if (m_menuState == 0)
 		{
 			if (m_messageIsShown == 1)
 			{
@@ -1101,23 +1098,23 @@ class c_cMenu
 			p_updateButtonsAnimations();
 			}
 		}
-		else if(t_1 == 1)
+		else if(m_menuState == 1)
 		{
 			p_updateButtonsAnimationsInstructions();
 		}
-		else if(t_1 == 6)
+		else if(m_menuState == 6)
 		{
 			p_updateButtonsAnimationsInstructionsBeforeStart();
 		}
-		else if(t_1 == 2)
+		else if(m_menuState == 2)
 		{
 			p_updateButtonsAnimationsOptions();
 		}
-		else if(t_1 == 3)
+		else if(m_menuState == 3)
 		{
 			p_updateButtonsAnimationsStats();
 		}
-		else if(t_1 == 4)
+		else if(m_menuState == 4)
 		{
 			if (m_messageIsShown == 1)
 			{
@@ -1131,7 +1128,7 @@ class c_cMenu
 			p_updateIconAnimation();
 			p_checkForStoreResponse();
 		}
-		else if(t_1 == 5)
+		else if(m_menuState == 5)
 		{
 			if (m_messageIsShown == 1)
 			{
@@ -1478,8 +1475,7 @@ class c_cMenu
 	public final int p_render()
 	{
 		//render MENU
-		int t_1 = m_menuState;
-		if (t_1 == 0)
+		if (m_menuState == 0)
 		{
 			p_renderMainMenu();
 			if (m_messageIsShown == 1)
@@ -1487,23 +1483,23 @@ class c_cMenu
 				p_renderMessage();
 			}
 		}
-		else if(t_1 == 1)
+		else if(m_menuState == 1)
 		{
 			p_renderGuide();
 		}
-		else if(t_1 == 6)
+		else if(m_menuState == 6)
 		{
 			p_renderGuideBeforeStart();
 		}
-		else if(t_1 == 2)
+		else if(m_menuState == 2)
 		{
 			p_renderOptions();
 		}
-		else if(t_1 == 3)
+		else if(m_menuState == 3)
 		{
 			p_renderStats();
 		}
-		else if(t_1 == 4)
+		else if(m_menuState == 4)
 		{
 			p_renderStore();
 			p_renderIconAnimation();
@@ -1512,7 +1508,7 @@ class c_cMenu
 				p_renderMessage();
 			}
 		}
-		else if(t_1 == 5)
+		else if(m_menuState == 5)
 		{
 			p_renderSelectTrack();
 			if (m_messageIsShown == 1)

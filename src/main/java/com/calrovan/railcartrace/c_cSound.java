@@ -29,12 +29,10 @@ class c_cSound
 	public static int m_playSFX(int soundId){
 		if(c_cGlobals.m_settingsSound!=0){
 			int i=0;
-			int chanel=0;
 			// play on the first channel that is not busy
 			for(i=0;i<=31;i=i+1){
 				if(bb_audio.g_ChannelState(i)!=1){
-					chanel=i;
-					bb_audio.g_PlaySound(m_soundFile[soundId],chanel,0);
+					bb_audio.g_PlaySound(m_soundFile[soundId],i,0);
 					break;	
 				}
 			}
