@@ -16,7 +16,7 @@ class c_IntObject
 		return m_value;
 	}
 	public final float p_ToFloat(){
-		return (float)m_value;
+		return m_value;
 	}
 	public final String p_ToString2(){
 		return String.valueOf( m_value );

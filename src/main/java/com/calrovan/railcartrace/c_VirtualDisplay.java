@@ -63,8 +63,8 @@ class c_VirtualDisplay extends Object{
 	}
 	static c_VirtualDisplay m_Display;
 	public final c_VirtualDisplay m_VirtualDisplay_new(int t_width,int t_height,float t_zoom) {
-		m_vwidth=(float)(t_width);
-		m_vheight=(float)(t_height);
+		m_vwidth=t_width;
+		m_vheight=t_height;
 		m_vzoom=t_zoom;
 		// Starting m_lastvzoom one away from the zoom makes the first update treat the zoom as
 		// changed and compute every derived value.
@@ -77,7 +77,7 @@ class c_VirtualDisplay extends Object{
 		return this;
 	}
 	public final float p_VMouseX(boolean t_limit) {
-		float t_mouseoffset=bb_input.g_MouseX()-(float)(bb_app.g_DeviceWidth())*0.5f;
+		float t_mouseoffset=bb_input.g_MouseX()-bb_app.g_DeviceWidth()*0.5f;
 		// This is the inverse of the draw transform: take the offset from the screen centre,
 		// divide it by the total scale, and add it to the virtual centre.
 		float t_x=t_mouseoffset/m_multi/m_vzoom+bb_autofit.g_VDeviceWidth()*0.5f;
@@ -96,7 +96,7 @@ class c_VirtualDisplay extends Object{
 		return t_x;
 	}
 	public final float p_VMouseY(boolean t_limit) {
-		float t_mouseoffset=bb_input.g_MouseY()-(float)(bb_app.g_DeviceHeight())*0.5f;
+		float t_mouseoffset=bb_input.g_MouseY()-bb_app.g_DeviceHeight()*0.5f;
 		float t_y=t_mouseoffset/m_multi/m_vzoom+bb_autofit.g_VDeviceHeight()*0.5f;
 		if(t_limit) {
 			float t_heightlimit=m_vheight-1.0f;
@@ -117,8 +117,8 @@ class c_VirtualDisplay extends Object{
 			m_device_changed=1;
 		}
 		if(m_device_changed!=0) {
-			m_fdw=(float)bb_app.g_DeviceWidth();
-			m_fdh=(float)bb_app.g_DeviceHeight();
+			m_fdw=bb_app.g_DeviceWidth();
+			m_fdh=bb_app.g_DeviceHeight();
 			m_dratio=m_fdh/m_fdw;
 			// If the device is taller than the virtual screen, fit the width and put bars top and
 			// bottom. Example: virtual 640x960 (ratio 1.5) on 720x1280 (ratio 1.78) gives multi
@@ -189,7 +189,7 @@ class c_VirtualDisplay extends Object{
 		}
 		// Clear the whole screen first so the bars come out black, then restrict drawing to the
 		// virtual area.
-		bb_graphics.g_SetScissor(0.0f,0.0f,(float)bb_app.g_DeviceWidth(),(float)bb_app.g_DeviceHeight());
+		bb_graphics.g_SetScissor(0.0f,0.0f,bb_app.g_DeviceWidth(),bb_app.g_DeviceHeight());
 		bb_graphics.g_Cls(0.0f,0.0f,0.0f);
 		bb_graphics.g_SetScissor(m_sx,m_sy,m_sw,m_sh);
 		bb_graphics.g_Scale(m_multi*m_vzoom,m_multi*m_vzoom);

@@ -12,7 +12,7 @@ class c_cDeltaTimer extends Object{
 		int t_time=bb_app.g_Millisecs();
 		// A factor of 1.0 means exactly one 60 fps frame; 33 ms gives about 2.0. m_init must run
 		// first, or the first factor spans the whole clock value.
-		m_gDeltaFactor=(float)(t_time-m_gDeltaTime)/16.666666f/*1.0e3/60.0*/;
+		m_gDeltaFactor=(t_time-m_gDeltaTime)/16.666666f/*1.0e3/60.0*/;
 		m_gDeltaTime=t_time;
 	}
 }

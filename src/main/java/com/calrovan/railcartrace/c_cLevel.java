@@ -166,19 +166,19 @@ class c_cLevel {
             m_trackLeft[t_i] = new c_cTrack().m_cTrack_new();
             m_trackLeft[t_i].m_trackId = 0;
             m_trackLeft[t_i].m_posX = 140.0f;
-            m_trackLeft[t_i].m_posY = (float)(1136 -t_i * 120);
+            m_trackLeft[t_i].m_posY = 1136 -t_i * 120;
         }
         for(int t_i2 = 0; t_i2 <= 14; t_i2 = t_i2 + 1){
             m_trackMid[t_i2] = new c_cTrack().m_cTrack_new();
             m_trackMid[t_i2].m_trackId = 0;
             m_trackMid[t_i2].m_posX = 260.0f;
-            m_trackMid[t_i2].m_posY = (float)(1136 -t_i2 * 120);
+            m_trackMid[t_i2].m_posY = 1136 -t_i2 * 120;
         }
         for(int t_i3 = 0; t_i3 <= 14; t_i3 = t_i3 + 1){
             m_trackRight[t_i3] = new c_cTrack().m_cTrack_new();
             m_trackRight[t_i3].m_trackId = 0;
             m_trackRight[t_i3].m_posX = 380.0f;
-            m_trackRight[t_i3].m_posY = (float)(1136 -t_i3 * 120);
+            m_trackRight[t_i3].m_posY = 1136 -t_i3 * 120;
         }
         return 0;
     }
@@ -943,7 +943,7 @@ class c_cLevel {
     public int p_updateEffects2(){
         for(int t_i = 0; t_i <= 19; t_i = t_i + 1){
             if(m_myEffect[t_i].m_isUsed == 1){
-                if(c_cDeltaTimer.m_gDeltaTime >= m_myEffect[t_i].m_lastCheck + (float)m_myEffect[t_i].m_pauseBetweenFrames){
+                if(c_cDeltaTimer.m_gDeltaTime >= m_myEffect[t_i].m_lastCheck + m_myEffect[t_i].m_pauseBetweenFrames){
                     m_myEffect[t_i].m_lastCheck = c_cDeltaTimer.m_gDeltaTime;
                     m_myEffect[t_i].m_currentFrame += 1;
                     if(m_myEffect[t_i].m_currentFrame == m_myEffect[t_i].m_numberOfFrames){
@@ -965,14 +965,14 @@ class c_cLevel {
     public int p_updateAnimMove(){
         for(int t_i = 0; t_i <= 19; t_i = t_i + 1){
             if(m_myAnimMove[t_i].m_isUsed == 1){
-                float t_xx = (float)(m_myAnimMove[t_i].m_destX - m_myAnimMove[t_i].m_posX);
-                float t_yy = (float)(m_myAnimMove[t_i].m_destY - m_myAnimMove[t_i].m_posY);
+                float t_xx = m_myAnimMove[t_i].m_destX - m_myAnimMove[t_i].m_posX;
+                float t_yy = m_myAnimMove[t_i].m_destY - m_myAnimMove[t_i].m_posY;
                 float t_angle = (float)(Math.atan2(t_yy, t_xx) * bb_std_lang.R2D);
-                float t_dirX = c_cDeltaTimer.m_gDeltaFactor * 10.0f * (float)Math.cos((double)(bb_std_lang.D2R * t_angle));
-                float t_dirY = c_cDeltaTimer.m_gDeltaFactor * 10.0f * (float)Math.sin((double)(bb_std_lang.D2R * t_angle));
-                m_myAnimMove[t_i].m_posX = (int)((float)m_myAnimMove[t_i].m_posX + t_dirX);
-                m_myAnimMove[t_i].m_posY = (int)((float)m_myAnimMove[t_i].m_posY + t_dirY);
-                float t_dist = (float)(Math.sqrt((double)((float)(bb_math2.g_Abs(m_myAnimMove[t_i].m_posX - m_myAnimMove[t_i].m_destX) * bb_math2.g_Abs(m_myAnimMove[t_i].m_posX - m_myAnimMove[t_i].m_destX)) + (float)(bb_math2.g_Abs(m_myAnimMove[t_i].m_posY - m_myAnimMove[t_i].m_destY) * bb_math2.g_Abs(m_myAnimMove[t_i].m_posY - m_myAnimMove[t_i].m_destY)))));
+                float t_dirX = c_cDeltaTimer.m_gDeltaFactor * 10.0f * (float)Math.cos(bb_std_lang.D2R * t_angle);
+                float t_dirY = c_cDeltaTimer.m_gDeltaFactor * 10.0f * (float)Math.sin(bb_std_lang.D2R * t_angle);
+                m_myAnimMove[t_i].m_posX = (int)(m_myAnimMove[t_i].m_posX + t_dirX);
+                m_myAnimMove[t_i].m_posY = (int)(m_myAnimMove[t_i].m_posY + t_dirY);
+                float t_dist = (float)Math.sqrt((float)(bb_math2.g_Abs(m_myAnimMove[t_i].m_posX - m_myAnimMove[t_i].m_destX) * bb_math2.g_Abs(m_myAnimMove[t_i].m_posX - m_myAnimMove[t_i].m_destX)) + (float)(bb_math2.g_Abs(m_myAnimMove[t_i].m_posY - m_myAnimMove[t_i].m_destY) * bb_math2.g_Abs(m_myAnimMove[t_i].m_posY - m_myAnimMove[t_i].m_destY)));
                 if(t_dist <= 10.0f){
                     m_myAnimMove[t_i].m_isUsed = 0;
                 }
@@ -1166,7 +1166,7 @@ class c_cLevel {
     public int p_updateMagnetEffect(int t_posX,int t_posY){
         m_magnetEffect.m_posX = t_posX;
         m_magnetEffect.m_posY = t_posY;
-        if(c_cDeltaTimer.m_gDeltaTime >= m_magnetEffect.m_lastCheck + (float)m_magnetEffect.m_pauseBetweenFrames){
+        if(c_cDeltaTimer.m_gDeltaTime >= m_magnetEffect.m_lastCheck + m_magnetEffect.m_pauseBetweenFrames){
             m_magnetEffect.m_lastCheck = c_cDeltaTimer.m_gDeltaTime;
             m_magnetEffect.m_currentFrame += 1;
             if(m_magnetEffect.m_currentFrame >= m_magnetEffect.m_numberOfFrames){
@@ -1397,7 +1397,7 @@ class c_cLevel {
             }
             m_myBonus[t_i].m_isUsed = 1;
             m_myBonus[t_i].m_posX = t_posX;
-            m_myBonus[t_i].m_posY = (float)t_posY;
+            m_myBonus[t_i].m_posY = t_posY;
             m_myBonus[t_i].m_type = t_type;
             m_myBonus[t_i].m_scale = 1.0f;
             m_myBonus[t_i].m_scaleDir = -1;
@@ -1566,7 +1566,7 @@ class c_cLevel {
             }
             m_myObject[t_i].m_isUsed = 1;
             m_myObject[t_i].m_posX = t_posX;
-            m_myObject[t_i].m_posY = (float)t_posY;
+            m_myObject[t_i].m_posY = t_posY;
             m_myObject[t_i].m_tileX = t_tileX;
             m_myObject[t_i].m_tileY = t_tileY;
             m_myObject[t_i].m_dangerAlpha = 1.0f;
@@ -1592,7 +1592,7 @@ class c_cLevel {
             }
             m_myStone[t_i].m_isUsed = 1;
             m_myStone[t_i].m_posX = t_posX;
-            m_myStone[t_i].m_posY = (float)t_posY;
+            m_myStone[t_i].m_posY = t_posY;
             if(m_myStone[t_i].m_posX == 200){
                 m_myStone[t_i].m_tileX = 0;
             }else{
@@ -2637,7 +2637,7 @@ class c_cLevel {
             if(m_myObject[t_i].m_isUsed == 1 && m_myObject[t_i].m_type == 8 || m_myObject[t_i].m_isUsed == 1 && m_myObject[t_i].m_type == 9){
                 bb_graphics.g_DrawImage(m_imgObject[m_myObject[t_i].m_type], m_myObject[t_i].m_posX, m_myObject[t_i].m_posY, 0);
                 bb_graphics.g_SetAlpha(m_myObject[t_i].m_dangerAlpha);
-                bb_graphics.g_DrawImage(m_imgDanger, (float)(m_myObject[t_i].m_posX + 60), m_myObject[t_i].m_posY + 60.0f, 0);
+                bb_graphics.g_DrawImage(m_imgDanger, m_myObject[t_i].m_posX + 60, m_myObject[t_i].m_posY + 60.0f, 0);
                 bb_graphics.g_SetAlpha(1.0f);
             }
         }
@@ -2662,7 +2662,7 @@ class c_cLevel {
             if(m_myStone[t_i].m_isUsed == 1){
                 bb_graphics.g_DrawImage(m_imgStones, m_myStone[t_i].m_posX, m_myStone[t_i].m_posY, 0);
                 bb_graphics.g_SetAlpha(m_myStone[t_i].m_dangerAlpha);
-                bb_graphics.g_DrawImage(m_imgDanger, (float)m_myStone[t_i].m_posX, m_myStone[t_i].m_posY, 0);
+                bb_graphics.g_DrawImage(m_imgDanger, m_myStone[t_i].m_posX, m_myStone[t_i].m_posY, 0);
                 bb_graphics.g_SetAlpha(1.0f);
             }
         }
@@ -2703,16 +2703,16 @@ class c_cLevel {
         for(int t_i = 0; t_i <= 29; t_i = t_i + 1){
             if(m_myBonus[t_i].m_isUsed == 1){
                 if(m_myBonus[t_i].m_type == 15){
-                    bb_graphics.g_DrawImage2(m_imgGold, (float)m_myBonus[t_i].m_posX, m_myBonus[t_i].m_posY, 0.0f, m_myBonus[t_i].m_scale, m_myBonus[t_i].m_scale, 0);
+                    bb_graphics.g_DrawImage2(m_imgGold, m_myBonus[t_i].m_posX, m_myBonus[t_i].m_posY, 0.0f, m_myBonus[t_i].m_scale, m_myBonus[t_i].m_scale, 0);
                 }else{
                     if(m_myBonus[t_i].m_type == 16){
-                        bb_graphics.g_DrawImage2(m_imgCrystal, (float)m_myBonus[t_i].m_posX, m_myBonus[t_i].m_posY, 0.0f, m_myBonus[t_i].m_scale, m_myBonus[t_i].m_scale, 0);
+                        bb_graphics.g_DrawImage2(m_imgCrystal, m_myBonus[t_i].m_posX, m_myBonus[t_i].m_posY, 0.0f, m_myBonus[t_i].m_scale, m_myBonus[t_i].m_scale, 0);
                     }else{
                         if(m_myBonus[t_i].m_type == 18){
-                            bb_graphics.g_DrawImage2(m_imgMagnet, (float)m_myBonus[t_i].m_posX, m_myBonus[t_i].m_posY, 0.0f, m_myBonus[t_i].m_scale, m_myBonus[t_i].m_scale, 0);
+                            bb_graphics.g_DrawImage2(m_imgMagnet, m_myBonus[t_i].m_posX, m_myBonus[t_i].m_posY, 0.0f, m_myBonus[t_i].m_scale, m_myBonus[t_i].m_scale, 0);
                         }else{
                             if(m_myBonus[t_i].m_type == 17){
-                                bb_graphics.g_DrawImage2(m_imgShield, (float)m_myBonus[t_i].m_posX, m_myBonus[t_i].m_posY, 0.0f, m_myBonus[t_i].m_scale, m_myBonus[t_i].m_scale, 0);
+                                bb_graphics.g_DrawImage2(m_imgShield, m_myBonus[t_i].m_posX, m_myBonus[t_i].m_posY, 0.0f, m_myBonus[t_i].m_scale, m_myBonus[t_i].m_scale, 0);
                             }
                         }
                     }
@@ -2722,7 +2722,7 @@ class c_cLevel {
         return 0;
     }
     public int p_renderMagnetEffect(){
-        bb_graphics.g_DrawImage2(m_imgEffects[3], (float)m_magnetEffect.m_posX, (float)m_magnetEffect.m_posY, 0.0f, 3.0f, 3.0f, m_magnetEffect.m_currentFrame);
+        bb_graphics.g_DrawImage2(m_imgEffects[3], m_magnetEffect.m_posX, m_magnetEffect.m_posY, 0.0f, 3.0f, 3.0f, m_magnetEffect.m_currentFrame);
         return 0;
     }
     public int p_renderCart(){
@@ -2786,7 +2786,7 @@ class c_cLevel {
     public int p_renderEffects2(){
         for(int t_i = 0; t_i <= 19; t_i = t_i + 1){
             if(m_myEffect[t_i].m_isUsed == 1){
-                bb_graphics.g_DrawImage(m_imgEffects[m_myEffect[t_i].m_type], (float)m_myEffect[t_i].m_posX, (float)m_myEffect[t_i].m_posY, m_myEffect[t_i].m_currentFrame);
+                bb_graphics.g_DrawImage(m_imgEffects[m_myEffect[t_i].m_type], m_myEffect[t_i].m_posX, m_myEffect[t_i].m_posY, m_myEffect[t_i].m_currentFrame);
             }
         }
         return 0;
@@ -2795,10 +2795,10 @@ class c_cLevel {
         for(int t_i = 0; t_i <= 19; t_i = t_i + 1){
             if(m_myAnimMove[t_i].m_isUsed == 1){
                 if(m_myAnimMove[t_i].m_imageId == 15){
-                    bb_graphics.g_DrawImage(m_imgGold, (float)m_myAnimMove[t_i].m_posX, (float)m_myAnimMove[t_i].m_posY, 0);
+                    bb_graphics.g_DrawImage(m_imgGold, m_myAnimMove[t_i].m_posX, m_myAnimMove[t_i].m_posY, 0);
                 }else{
                     if(m_myAnimMove[t_i].m_imageId == 16){
-                        bb_graphics.g_DrawImage(m_imgCrystal, (float)m_myAnimMove[t_i].m_posX, (float)m_myAnimMove[t_i].m_posY, 0);
+                        bb_graphics.g_DrawImage(m_imgCrystal, m_myAnimMove[t_i].m_posX, m_myAnimMove[t_i].m_posY, 0);
                     }
                 }
             }
@@ -2810,15 +2810,15 @@ class c_cLevel {
      */
     public int p_renderGUI(){
         bb_graphics.g_DrawImage(m_myGui.m_topBar, 0.0f, 0.0f, 0);
-        bb_graphics.g_DrawImage(m_myGui.m_bottomBar, 0.0f, (float)(1064 - c_cGlobals.m_difY * 2), 0);
+        bb_graphics.g_DrawImage(m_myGui.m_bottomBar, 0.0f, 1064 - c_cGlobals.m_difY * 2, 0);
         if(m_myGui.m_magnetProgress == 100.0f){
             bb_graphics.g_SetAlpha(m_myGui.m_iconMagnetBottomAlpha);
             bb_graphics.g_SetBlend(1);
-            bb_graphics.g_DrawImage2(m_myGui.m_iconMagnetBottom, 46.0f, (float)(1103 - c_cGlobals.m_difY * 2), 0.0f, m_myGui.m_iconMagnetBottomSize, m_myGui.m_iconMagnetBottomSize, 0);
+            bb_graphics.g_DrawImage2(m_myGui.m_iconMagnetBottom, 46.0f, 1103 - c_cGlobals.m_difY * 2, 0.0f, m_myGui.m_iconMagnetBottomSize, m_myGui.m_iconMagnetBottomSize, 0);
             bb_graphics.g_SetBlend(0);
             bb_graphics.g_SetAlpha(1.0f);
         }
-        bb_graphics.g_DrawImageRect(m_myGui.m_progressBar, 91.0f, (float)(1094 - c_cGlobals.m_difY * 2), 0, 0, (int)(m_myGui.m_magnetProgress * 458.0f / 100.0f), 15, 0);
+        bb_graphics.g_DrawImageRect(m_myGui.m_progressBar, 91.0f, 1094 - c_cGlobals.m_difY * 2, 0, 0, (int)(m_myGui.m_magnetProgress * 458.0f / 100.0f), 15, 0);
         m_fontGUIScore.p_DrawText3(String.valueOf(c_cGlobals.m_playerScore), 320.0f, 3.0f, 2);
         m_fontGUIIcons.p_DrawText2(String.valueOf(c_cGlobals.m_playerGold), 55.0f, 10.0f);
         // Once gold reaches 999, the crystal count moves 20 px right to make room.
@@ -2839,7 +2839,7 @@ class c_cLevel {
             bb_graphics.g_DrawRect(0.0f, 0.0f, 640.0f, 1136.0f);
             bb_graphics.g_SetAlpha(1.0f);
             bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);
-            m_fontGUIScoreTotal.p_DrawText3(String.valueOf(m_myCart.m_countingSeconds), 320.0f, (float)(568 -c_cGlobals.m_difY), 2);
+            m_fontGUIScoreTotal.p_DrawText3(String.valueOf(m_myCart.m_countingSeconds), 320.0f, 568 -c_cGlobals.m_difY, 2);
         }
         return 0;
     }
@@ -2847,26 +2847,26 @@ class c_cLevel {
      * The check mark is drawn at x 425 when the setting is off and at 359 when it is on.
      */
     public int p_renderPauseScreen(){
-        bb_graphics.g_DrawImage(m_imgPauseScreen, 0.0f, (float)(0 -c_cGlobals.m_difY), 0);
+        bb_graphics.g_DrawImage(m_imgPauseScreen, 0.0f, 0 -c_cGlobals.m_difY, 0);
         if(c_cGlobals.m_settingsSound == 0){
-            bb_graphics.g_DrawImage(m_imgCheck, 425.0f, (float)(393 -c_cGlobals.m_difY), 0);
+            bb_graphics.g_DrawImage(m_imgCheck, 425.0f, 393 -c_cGlobals.m_difY, 0);
         }else{
-            bb_graphics.g_DrawImage(m_imgCheck, 359.0f, (float)(393 -c_cGlobals.m_difY), 0);
+            bb_graphics.g_DrawImage(m_imgCheck, 359.0f, 393 -c_cGlobals.m_difY, 0);
         }
         if(c_cGlobals.m_settingsMusic == 0){
-            bb_graphics.g_DrawImage(m_imgCheck, 425.0f, (float)(529 -c_cGlobals.m_difY), 0);
+            bb_graphics.g_DrawImage(m_imgCheck, 425.0f, 529 -c_cGlobals.m_difY, 0);
         }else{
-            bb_graphics.g_DrawImage(m_imgCheck, 359.0f, (float)(529 -c_cGlobals.m_difY), 0);
+            bb_graphics.g_DrawImage(m_imgCheck, 359.0f, 529 -c_cGlobals.m_difY, 0);
         }
         return 0;
     }
     public int p_renderCrashedScreen(){
-        bb_graphics.g_DrawImage(m_imgCrashedScreen, 0.0f, (float)(0 -c_cGlobals.m_difY), 0);
+        bb_graphics.g_DrawImage(m_imgCrashedScreen, 0.0f, 0 -c_cGlobals.m_difY, 0);
         return 0;
     }
     public int p_renderMessage(){
-        bb_graphics.g_DrawImage(m_imgMessage, 0.0f, (float)(0 -c_cGlobals.m_difY), 0);
-        m_fontGUIScore.p_DrawText3(m_messageText, 320.0f, (float)(486 -c_cGlobals.m_difY), 2);
+        bb_graphics.g_DrawImage(m_imgMessage, 0.0f, 0 -c_cGlobals.m_difY, 0);
+        m_fontGUIScore.p_DrawText3(m_messageText, 320.0f, 486 -c_cGlobals.m_difY, 2);
         return 0;
     }
     /**
@@ -2874,16 +2874,16 @@ class c_cLevel {
      * refuses them.
      */
     public int p_renderStoreScreen(){
-        bb_graphics.g_DrawImage(m_imgStoreScreen, 0.0f, (float)(0 -c_cGlobals.m_difY), 0);
-        m_fontMenuStore.p_DrawText2(String.valueOf(c_cGlobals.m_playerGold), 144.0f, (float)(348 -c_cGlobals.m_difY));
-        m_fontMenuStore.p_DrawText2(String.valueOf(c_cGlobals.m_playerTracks), 273.0f, (float)(348 -c_cGlobals.m_difY));
-        m_fontMenuStore.p_DrawText2(String.valueOf(c_cGlobals.m_playerDynamite), 401.0f, (float)(348 -c_cGlobals.m_difY));
-        m_fontMenuStore.p_DrawText2(String.valueOf(c_cGlobals.m_playerCrystals), 532.0f, (float)(348 -c_cGlobals.m_difY));
+        bb_graphics.g_DrawImage(m_imgStoreScreen, 0.0f, 0 -c_cGlobals.m_difY, 0);
+        m_fontMenuStore.p_DrawText2(String.valueOf(c_cGlobals.m_playerGold), 144.0f, 348 -c_cGlobals.m_difY);
+        m_fontMenuStore.p_DrawText2(String.valueOf(c_cGlobals.m_playerTracks), 273.0f, 348 -c_cGlobals.m_difY);
+        m_fontMenuStore.p_DrawText2(String.valueOf(c_cGlobals.m_playerDynamite), 401.0f, 348 -c_cGlobals.m_difY);
+        m_fontMenuStore.p_DrawText2(String.valueOf(c_cGlobals.m_playerCrystals), 532.0f, 348 -c_cGlobals.m_difY);
         if(!m_myIap.m__store.p_IsOpen()){
             bb_graphics.g_SetColor(0.0f, 0.0f, 0.0f);
             bb_graphics.g_SetAlpha(0.4f);
-            bb_graphics.g_DrawRect(435.0f, (float)(423 -c_cGlobals.m_difY), 126.0f, 47.0f);
-            bb_graphics.g_DrawRect(435.0f, (float)(512 -c_cGlobals.m_difY), 126.0f, 47.0f);
+            bb_graphics.g_DrawRect(435.0f, 423 -c_cGlobals.m_difY, 126.0f, 47.0f);
+            bb_graphics.g_DrawRect(435.0f, 512 -c_cGlobals.m_difY, 126.0f, 47.0f);
             bb_graphics.g_SetAlpha(1.0f);
             bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);
         }
@@ -2894,16 +2894,16 @@ class c_cLevel {
             if(m_iconAnimation[t_i].m_isUsed == 1){
                 bb_graphics.g_SetAlpha(m_iconAnimation[t_i].m_alpha);
                 if(m_iconAnimation[t_i].m_iconId == 0){
-                    bb_graphics.g_DrawImage2(m_iconStore[m_iconAnimation[t_i].m_iconId], 113.0f, (float)(361 -c_cGlobals.m_difY), 0.0f, m_iconAnimation[t_i].m_scale, m_iconAnimation[t_i].m_scale, 0);
+                    bb_graphics.g_DrawImage2(m_iconStore[m_iconAnimation[t_i].m_iconId], 113.0f, 361 -c_cGlobals.m_difY, 0.0f, m_iconAnimation[t_i].m_scale, m_iconAnimation[t_i].m_scale, 0);
                 }else{
                     if(m_iconAnimation[t_i].m_iconId == 1){
-                        bb_graphics.g_DrawImage2(m_iconStore[m_iconAnimation[t_i].m_iconId], 235.0f, (float)(361 -c_cGlobals.m_difY), 0.0f, m_iconAnimation[t_i].m_scale, m_iconAnimation[t_i].m_scale, 0);
+                        bb_graphics.g_DrawImage2(m_iconStore[m_iconAnimation[t_i].m_iconId], 235.0f, 361 -c_cGlobals.m_difY, 0.0f, m_iconAnimation[t_i].m_scale, m_iconAnimation[t_i].m_scale, 0);
                     }else{
                         if(m_iconAnimation[t_i].m_iconId == 3){
-                            bb_graphics.g_DrawImage2(m_iconStore[m_iconAnimation[t_i].m_iconId], 356.0f, (float)(361 -c_cGlobals.m_difY), 0.0f, m_iconAnimation[t_i].m_scale, m_iconAnimation[t_i].m_scale, 0);
+                            bb_graphics.g_DrawImage2(m_iconStore[m_iconAnimation[t_i].m_iconId], 356.0f, 361 -c_cGlobals.m_difY, 0.0f, m_iconAnimation[t_i].m_scale, m_iconAnimation[t_i].m_scale, 0);
                         }else{
                             if(m_iconAnimation[t_i].m_iconId == 2){
-                                bb_graphics.g_DrawImage2(m_iconStore[m_iconAnimation[t_i].m_iconId], 480.0f, (float)(358 -c_cGlobals.m_difY), 0.0f, m_iconAnimation[t_i].m_scale, m_iconAnimation[t_i].m_scale, 0);
+                                bb_graphics.g_DrawImage2(m_iconStore[m_iconAnimation[t_i].m_iconId], 480.0f, 358 -c_cGlobals.m_difY, 0.0f, m_iconAnimation[t_i].m_scale, m_iconAnimation[t_i].m_scale, 0);
                             }
                         }
                     }
@@ -2914,12 +2914,12 @@ class c_cLevel {
         return 0;
     }
     public int p_renderGameOverScreen(){
-        bb_graphics.g_DrawImage(m_imgGameOverScreen, 0.0f, (float)(0 -c_cGlobals.m_difY), 0);
-        m_fontGUIScoreGameOver.p_DrawText3(String.valueOf(m_goCrystals), 156.0f, (float)(460 -c_cGlobals.m_difY), 2);
-        m_fontGUIScoreGameOver.p_DrawText3(String.valueOf(m_goGold), 320.0f, (float)(460 -c_cGlobals.m_difY), 2);
-        m_fontGUIScoreGameOver.p_DrawText3(String.valueOf(m_goDistance), 479.0f, (float)(460 -c_cGlobals.m_difY), 2);
-        m_fontGUIScoreTotal.p_DrawText3(String.valueOf(m_goScore), 320.0f, (float)(605 -c_cGlobals.m_difY), 2);
-        bb_graphics.g_DrawImage(m_imgFBShare, 165.0f, (float)(749 -c_cGlobals.m_difY), 0);
+        bb_graphics.g_DrawImage(m_imgGameOverScreen, 0.0f, 0 -c_cGlobals.m_difY, 0);
+        m_fontGUIScoreGameOver.p_DrawText3(String.valueOf(m_goCrystals), 156.0f, 460 -c_cGlobals.m_difY, 2);
+        m_fontGUIScoreGameOver.p_DrawText3(String.valueOf(m_goGold), 320.0f, 460 -c_cGlobals.m_difY, 2);
+        m_fontGUIScoreGameOver.p_DrawText3(String.valueOf(m_goDistance), 479.0f, 460 -c_cGlobals.m_difY, 2);
+        m_fontGUIScoreTotal.p_DrawText3(String.valueOf(m_goScore), 320.0f, 605 -c_cGlobals.m_difY, 2);
+        bb_graphics.g_DrawImage(m_imgFBShare, 165.0f, 749 -c_cGlobals.m_difY, 0);
         return 0;
     }
     public int p_renderDebug(){

@@ -864,7 +864,7 @@ class c_cMenu
 		{
 			if ((m_animButton[i].m_state == 1) && (m_animButton[i].m_lastCheck < (c_cDeltaTimer.m_gDeltaTime + 10)))
 			{
-				m_animButton[i].m_posX = (int)((float)(m_animButton[i].m_posX) - c_cDeltaTimer.m_gDeltaFactor * 10.0f);
+				m_animButton[i].m_posX = (int)(m_animButton[i].m_posX - c_cDeltaTimer.m_gDeltaFactor * 10.0f);
 				m_animButton[i].m_lastCheck = c_cDeltaTimer.m_gDeltaTime;
 			}
 		}
@@ -1158,10 +1158,10 @@ class c_cMenu
 		bb_graphics.g_DrawImage( m_imgBackground, 0.0f, 0 - c_cGlobals.m_difY, 0);
 
 		//draw menu buttons
-		bb_graphics.g_DrawImage( m_imgPlay[m_animButton[0].m_pressed], (float)(m_animButton[0].m_posX), 500 - c_cGlobals.m_difY, 0);
-		bb_graphics.g_DrawImage( m_imgOptions[m_animButton[1].m_pressed], (float)(m_animButton[1].m_posX), 600 - c_cGlobals.m_difY, 0);
-		bb_graphics.g_DrawImage( m_imgStats[m_animButton[2].m_pressed], (float)(m_animButton[2].m_posX), 700 - c_cGlobals.m_difY, 0);
-		bb_graphics.g_DrawImage( m_imgGuide[m_animButton[3].m_pressed], (float)(m_animButton[3].m_posX), 800 - c_cGlobals.m_difY, 0);
+		bb_graphics.g_DrawImage( m_imgPlay[m_animButton[0].m_pressed], m_animButton[0].m_posX, 500 - c_cGlobals.m_difY, 0);
+		bb_graphics.g_DrawImage( m_imgOptions[m_animButton[1].m_pressed], m_animButton[1].m_posX, 600 - c_cGlobals.m_difY, 0);
+		bb_graphics.g_DrawImage( m_imgStats[m_animButton[2].m_pressed], m_animButton[2].m_posX, 700 - c_cGlobals.m_difY, 0);
+		bb_graphics.g_DrawImage( m_imgGuide[m_animButton[3].m_pressed], m_animButton[3].m_posX, 800 - c_cGlobals.m_difY, 0);
 		return 0;
 	}
 	public final int p_renderMessage()
@@ -1176,7 +1176,7 @@ class c_cMenu
 		if(m_animButton[5].m_pressed == 1)
 		{
 			// Nothing is drawn for the OK button while it is unpressed.
-			bb_graphics.g_DrawImage( m_imgMessageOk, (float)( m_animButton[5].m_posX), m_animButton[5].m_posY - c_cGlobals.m_difY, 0);
+			bb_graphics.g_DrawImage( m_imgMessageOk, m_animButton[5].m_posX, m_animButton[5].m_posY - c_cGlobals.m_difY, 0);
 		}
 		return 0;
 	}
@@ -1191,7 +1191,7 @@ class c_cMenu
 		//check if back button should be drawn
 		if(m_animButton[4].m_pressed == 1)
 		{
-			bb_graphics.g_DrawImage( m_imgOptionsBack, (float)( m_animButton[4].m_posX), 853 - c_cGlobals.m_difY, 0);
+			bb_graphics.g_DrawImage( m_imgOptionsBack, m_animButton[4].m_posX, 853 - c_cGlobals.m_difY, 0);
 		}
 		return 0;
 	}
@@ -1206,7 +1206,7 @@ class c_cMenu
 		//check if continue button should be drawn
 		if(m_animButton[6].m_pressed == 1)
 		{
-			bb_graphics.g_DrawImage( m_imgContinue, (float)( m_animButton[6].m_posX), 853 - c_cGlobals.m_difY, 0);
+			bb_graphics.g_DrawImage( m_imgContinue, m_animButton[6].m_posX, 853 - c_cGlobals.m_difY, 0);
 		}
 		return 0;
 	}
@@ -1242,7 +1242,7 @@ class c_cMenu
 		//check if back button should be drawn
 		if(m_animButton[4].m_pressed == 1)
 		{
-			bb_graphics.g_DrawImage( m_imgOptionsBack, (float)( m_animButton[4].m_posX), 853 - c_cGlobals.m_difY, 0);
+			bb_graphics.g_DrawImage( m_imgOptionsBack, m_animButton[4].m_posX, 853 - c_cGlobals.m_difY, 0);
 		}
 		return 0;
 	}
@@ -1278,7 +1278,7 @@ class c_cMenu
 		//check if back button should be drawn
 		if(m_animButton[4].m_pressed == 1)
 		{
-			bb_graphics.g_DrawImage( m_imgOptionsBack, (float)( m_animButton[4].m_posX), 853 - c_cGlobals.m_difY, 0);
+			bb_graphics.g_DrawImage( m_imgOptionsBack, m_animButton[4].m_posX, 853 - c_cGlobals.m_difY, 0);
 		}
 		return 0;
 	}
@@ -1305,7 +1305,7 @@ class c_cMenu
 		//check if back button should be drawn
 		if(m_animButton[4].m_pressed == 1)
 		{
-			bb_graphics.g_DrawImage( m_imgOptionsBack, (float)( m_animButton[4].m_posX), 853 - c_cGlobals.m_difY, 0);
+			bb_graphics.g_DrawImage( m_imgOptionsBack, m_animButton[4].m_posX, 853 - c_cGlobals.m_difY, 0);
 		}
 		
 		//check if store is not open and hide buttons
