@@ -58,7 +58,7 @@ class c_cGlobals
 		c_cGlobals.m_scoreSRLongestRun = 0;
 		c_cGlobals.m_scoreSRMostGold = 0;
 		c_cGlobals.m_scoreSRMostCrystals = 0;
-		c_cGlobals.m_scoreTolalDistance = 0;
+		c_cGlobals.m_scoreTotalDistance = 0;
 		c_cGlobals.m_scoreTotalGold = 0;
 		c_cGlobals.m_scoreTotalCrystals = 0;
 		return 0;
@@ -75,7 +75,7 @@ class c_cGlobals
 			c_cGlobals.m_scoreSRLongestRun = streamScore.p_ReadInt();
 			c_cGlobals.m_scoreSRMostGold = streamScore.p_ReadInt();
 			c_cGlobals.m_scoreSRMostCrystals = streamScore.p_ReadInt();
-			c_cGlobals.m_scoreTolalDistance = streamScore.p_ReadInt();
+			c_cGlobals.m_scoreTotalDistance = streamScore.p_ReadInt();
 			c_cGlobals.m_scoreTotalGold = streamScore.p_ReadInt();
 			c_cGlobals.m_scoreTotalCrystals = streamScore.p_ReadInt();		
 		}else{		
@@ -165,7 +165,7 @@ class c_cGlobals
 		streamScore.p_WriteInt(c_cGlobals.m_scoreSRLongestRun);
 		streamScore.p_WriteInt(c_cGlobals.m_scoreSRMostGold);
 		streamScore.p_WriteInt(c_cGlobals.m_scoreSRMostCrystals);
-		streamScore.p_WriteInt(c_cGlobals.m_scoreTolalDistance);
+		streamScore.p_WriteInt(c_cGlobals.m_scoreTotalDistance);
 		streamScore.p_WriteInt(c_cGlobals.m_scoreTotalGold);
 		streamScore.p_WriteInt(c_cGlobals.m_scoreTotalCrystals);
 		
@@ -174,7 +174,7 @@ class c_cGlobals
 		return 0;
 	}
 	
-	static int m_scoreSRHighestScore,m_scoreSRLongestRun,m_scoreSRMostGold,m_scoreSRMostCrystals,m_scoreTolalDistance,m_scoreTotalGold,m_scoreTotalCrystals;
+	static int m_scoreSRHighestScore,m_scoreSRLongestRun,m_scoreSRMostGold,m_scoreSRMostCrystals,m_scoreTotalDistance,m_scoreTotalGold,m_scoreTotalCrystals;
 	static int m_settingsSound,m_settingsMusic;
 	static int m_trackJungleOpen,m_trackCaveOpen;
 }

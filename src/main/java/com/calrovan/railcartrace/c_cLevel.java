@@ -68,9 +68,9 @@ class c_cLevel {
     int m_goGold = 0;
     int m_goDistance = 0;
     int m_goScore = 0;
-    int m_goScoreTmp1 = 0;
-    int m_goScoreTmp2 = 0;
-    int m_goScoreTmp3 = 0;
+    int m_goScoreCrystals = 0;
+    int m_goScoreGold = 0;
+    int m_goScoreDistance = 0;
     float m_goLastCheck = .0f;
     int m_goCurrentCheck = 0;
     int m_goSkipNumaratoare = 0;
@@ -335,9 +335,9 @@ class c_cLevel {
         m_goGold = 0;
         m_goDistance = 0;
         m_goScore = 0;
-        m_goScoreTmp1 = 0;
-        m_goScoreTmp2 = 0;
-        m_goScoreTmp3 = 0;
+        m_goScoreCrystals = 0;
+        m_goScoreGold = 0;
+        m_goScoreDistance = 0;
         m_goLastCheck = c_cDeltaTimer.m_gDeltaTime;
         m_goCurrentCheck = 0;
         m_goSkipNumaratoare = 0;
@@ -733,7 +733,7 @@ class c_cLevel {
         }
         if(m_goRecorded == 0){
             m_goRecorded = 1;
-            c_cGlobals.m_scoreTolalDistance += c_cGlobals.m_playerDistance;
+            c_cGlobals.m_scoreTotalDistance += c_cGlobals.m_playerDistance;
             c_cGlobals.m_scoreTotalGold += c_cGlobals.m_playerGold;
             c_cGlobals.m_scoreTotalCrystals += c_cGlobals.m_playerCrystals;
         }
@@ -1024,7 +1024,7 @@ class c_cLevel {
      * starts a final effect. When that effect's 32 frames end, p_updateEffects2 switches to the
      * crashed state.
      */
-    public int p_checkCartAgainsRocksAndHoles(){
+    public int p_checkCartAgainstRocksAndHoles(){
         float t_dist = 0.0f;
         for(int t_i = 0; t_i <= 9; t_i = t_i + 1){
             if(m_myStone[t_i].m_isUsed == 1){
@@ -1078,7 +1078,7 @@ class c_cLevel {
         }
         return 0;
     }
-    public int p_checkCartAgainsBonuses(){
+    public int p_checkCartAgainstBonuses(){
         float t_dist = 0.0f;
         // With the magnet active, gold and crystals are picked up from a wider radius
         if(m_myCart.m_magnetMode == 1){
@@ -1241,8 +1241,8 @@ class c_cLevel {
                 }
             }
         }
-        p_checkCartAgainsRocksAndHoles();
-        p_checkCartAgainsBonuses();
+        p_checkCartAgainstRocksAndHoles();
+        p_checkCartAgainstBonuses();
         for(int t_i = 0; t_i <= 19; t_i = t_i + 1){
             if(m_myEffect[t_i].m_isUsed == 1){
                 if(m_myEffect[t_i].m_type == 2){
@@ -1374,15 +1374,15 @@ class c_cLevel {
      * takes six draws on average.
      */
     public int p_searchInHolesPool(){
-        int t_negotiator = 0;
+        int t_found = 0;
         int t_loc = 0;
         do{
             t_loc = (int)bb_random.g_Rnd2(0.0f, 6.0f);
             if(m_holesPool[t_loc] == 0){
                 m_holesPool[t_loc] = 1;
-                t_negotiator = 1;
+                t_found = 1;
             }
-        }while(!(t_negotiator == 1));
+        }while(!(t_found == 1));
         p_checkNumbersOfHolesinPool();
         return t_loc;
     }
@@ -1583,7 +1583,7 @@ class c_cLevel {
     }
     /**
      * Stones derive their lane from x using the cart's numbering (0 left), so
-     * p_checkCartAgainsRocksAndHoles can compare the two directly.
+     * p_checkCartAgainstRocksAndHoles can compare the two directly.
      */
     public int p_addStone(int t_posX,int t_posY){
         for(int t_i = 0; t_i <= 9; t_i = t_i + 1){
@@ -1713,8 +1713,8 @@ class c_cLevel {
         // m_flagCurrentTrackLineHasHole stops p_updateTracksPosition from adding a scenery object
         // to the same row.
         if(t_newTracks[0] == -1){
-            int t_cache = (int)bb_random.g_Rnd2(0.0f, 2.0f);
-            if(t_cache == 0){
+            int t_obstacle = (int)bb_random.g_Rnd2(0.0f, 2.0f);
+            if(t_obstacle == 0){
                 p_addHoleInTracks(380, (int)m_trackMid[t_newTrackTile].m_posY, 0, t_newTrackTile);
             }else{
                 t_newTracks[0] = 0;
@@ -1726,7 +1726,7 @@ class c_cLevel {
             // one then get switch tiles, so the cart has a way out of the blocked lane. Id 3 is
             // the tile p_updateCart accepts for a left move and 5 the one for a right move.
             if(c_cGlobals.m_playerLevelGold < 500){
-                if(t_cache == 0 && c_cGlobals.m_playerTracks == 0 || t_cache == 1 && c_cGlobals.m_playerDynamite == 0){
+                if(t_obstacle == 0 && c_cGlobals.m_playerTracks == 0 || t_obstacle == 1 && c_cGlobals.m_playerDynamite == 0){
                     // Row indices wrap across the 15 rows. New tile 1 uses rows 0 and 14, and new
                     // tile 0 uses rows 14 and 13.
                     if(t_newTrackTile > 1){
@@ -1751,8 +1751,8 @@ class c_cLevel {
             }
         }else{
             if(t_newTracks[1] == -1){
-                int t_cache2 = (int)bb_random.g_Rnd2(0.0f, 2.0f);
-                if(t_cache2 == 0){
+                int t_obstacle2 = (int)bb_random.g_Rnd2(0.0f, 2.0f);
+                if(t_obstacle2 == 0){
                     p_addHoleInTracks(260, (int)m_trackMid[t_newTrackTile].m_posY, 1, t_newTrackTile);
                 }else{
                     t_newTracks[1] = 0;
@@ -1760,7 +1760,7 @@ class c_cLevel {
                 }
                 m_flagCurrentTrackLineHasHole = 1;
                 if(c_cGlobals.m_playerLevelGold < 500){
-                    if(t_cache2 == 0 && c_cGlobals.m_playerTracks == 0 || t_cache2 == 1 && c_cGlobals.m_playerDynamite == 0){
+                    if(t_obstacle2 == 0 && c_cGlobals.m_playerTracks == 0 || t_obstacle2 == 1 && c_cGlobals.m_playerDynamite == 0){
                         if(t_newTrackTile > 1){
                             m_trackMid[t_newTrackTile - 1].m_trackId = 2;
                             m_trackLeft[t_newTrackTile - 1].m_trackId = 1;
@@ -1783,8 +1783,8 @@ class c_cLevel {
                 }
             }else{
                 if(t_newTracks[2] == -1){
-                    int t_cache3 = (int)bb_random.g_Rnd2(0.0f, 2.0f);
-                    if(t_cache3 == 0){
+                    int t_obstacle3 = (int)bb_random.g_Rnd2(0.0f, 2.0f);
+                    if(t_obstacle3 == 0){
                         p_addHoleInTracks(140, (int)m_trackMid[t_newTrackTile].m_posY, 2, t_newTrackTile);
                     }else{
                         t_newTracks[2] = 0;
@@ -1792,7 +1792,7 @@ class c_cLevel {
                     }
                     m_flagCurrentTrackLineHasHole = 1;
                     if(c_cGlobals.m_playerLevelGold < 500){
-                        if(t_cache3 == 0 && c_cGlobals.m_playerTracks == 0 || t_cache3 == 1 && c_cGlobals.m_playerDynamite == 0){
+                        if(t_obstacle3 == 0 && c_cGlobals.m_playerTracks == 0 || t_obstacle3 == 1 && c_cGlobals.m_playerDynamite == 0){
                             if(t_newTrackTile > 1){
                                 m_trackMid[t_newTrackTile - 1].m_trackId = 7;
                                 m_trackLeft[t_newTrackTile - 1].m_trackId = 8;
@@ -1873,128 +1873,128 @@ class c_cLevel {
      * type.
      */
     public int p_addRandomObject(int t_newTile){
-        int t_tmp = 0;
+        int t_slot = 0;
         int t_result = 0;
         for(int t_i = 0; t_i <= 49; t_i = t_i + 1){
             if(m_myObject[t_i].m_isUsed == 0){
-                t_tmp = t_i;
-                m_myObject[t_tmp].m_isUsed = 1;
-                m_myObject[t_tmp].m_posY = m_trackMid[t_newTile].m_posY;
+                t_slot = t_i;
+                m_myObject[t_slot].m_isUsed = 1;
+                m_myObject[t_slot].m_posY = m_trackMid[t_newTile].m_posY;
                 break;
             }
         }
         // Reseeds the generator before every pick.
         p_generateRandom();
-        m_myObject[t_tmp].m_type = p_searchInPool();
+        m_myObject[t_slot].m_type = p_searchInPool();
         p_checkNumberOfObjectsInPool();
         if(m_levelTheme == 0){
-            if(m_myObject[t_tmp].m_type == 0){
+            if(m_myObject[t_slot].m_type == 0){
                 t_result = (int)bb_random.g_Rnd2(0.0f, 4.0f);
                 if(t_result == 0){
-                    m_myObject[t_tmp].m_posX = 111;
+                    m_myObject[t_slot].m_posX = 111;
                 }else{
                     if(t_result == 1){
-                        m_myObject[t_tmp].m_posX = 232;
+                        m_myObject[t_slot].m_posX = 232;
                     }else{
                         if(t_result == 2){
-                            m_myObject[t_tmp].m_posX = 351;
+                            m_myObject[t_slot].m_posX = 351;
                         }else{
                             if(t_result == 3){
-                                m_myObject[t_tmp].m_posX = 475;
+                                m_myObject[t_slot].m_posX = 475;
                             }
                         }
                     }
                 }
             }else{
-                if(m_myObject[t_tmp].m_type == 1){
+                if(m_myObject[t_slot].m_type == 1){
                     t_result = (int)bb_random.g_Rnd2(0.0f, 4.0f);
                     if(t_result == 0){
-                        m_myObject[t_tmp].m_posX = 118;
+                        m_myObject[t_slot].m_posX = 118;
                     }else{
                         if(t_result == 1){
-                            m_myObject[t_tmp].m_posX = 238;
+                            m_myObject[t_slot].m_posX = 238;
                         }else{
                             if(t_result == 2){
-                                m_myObject[t_tmp].m_posX = 357;
+                                m_myObject[t_slot].m_posX = 357;
                             }else{
                                 if(t_result == 3){
-                                    m_myObject[t_tmp].m_posX = 481;
+                                    m_myObject[t_slot].m_posX = 481;
                                 }
                             }
                         }
                     }
                 }else{
-                    if(m_myObject[t_tmp].m_type == 2){
+                    if(m_myObject[t_slot].m_type == 2){
                         t_result = (int)bb_random.g_Rnd2(0.0f, 2.0f);
                         if(t_result == 0){
-                            m_myObject[t_tmp].m_posX = 103;
+                            m_myObject[t_slot].m_posX = 103;
                         }else{
                             if(t_result == 1){
-                                m_myObject[t_tmp].m_posX = 465;
+                                m_myObject[t_slot].m_posX = 465;
                             }
                         }
                     }else{
-                        if(m_myObject[t_tmp].m_type == 3){
+                        if(m_myObject[t_slot].m_type == 3){
                             t_result = (int)bb_random.g_Rnd2(0.0f, 4.0f);
                             if(t_result == 0){
-                                m_myObject[t_tmp].m_posX = 111;
+                                m_myObject[t_slot].m_posX = 111;
                             }else{
                                 if(t_result == 1){
-                                    m_myObject[t_tmp].m_posX = 234;
+                                    m_myObject[t_slot].m_posX = 234;
                                 }else{
                                     if(t_result == 2){
-                                        m_myObject[t_tmp].m_posX = 351;
+                                        m_myObject[t_slot].m_posX = 351;
                                     }else{
                                         if(t_result == 3){
-                                            m_myObject[t_tmp].m_posX = 476;
+                                            m_myObject[t_slot].m_posX = 476;
                                         }
                                     }
                                 }
                             }
                         }else{
-                            if(m_myObject[t_tmp].m_type == 4){
+                            if(m_myObject[t_slot].m_type == 4){
                                 t_result = (int)bb_random.g_Rnd2(0.0f, 4.0f);
                                 if(t_result == 0){
-                                    m_myObject[t_tmp].m_posX = 123;
+                                    m_myObject[t_slot].m_posX = 123;
                                 }else{
                                     if(t_result == 1){
-                                        m_myObject[t_tmp].m_posX = 245;
+                                        m_myObject[t_slot].m_posX = 245;
                                     }else{
                                         if(t_result == 2){
-                                            m_myObject[t_tmp].m_posX = 364;
+                                            m_myObject[t_slot].m_posX = 364;
                                         }else{
                                             if(t_result == 3){
-                                                m_myObject[t_tmp].m_posX = 487;
+                                                m_myObject[t_slot].m_posX = 487;
                                             }
                                         }
                                     }
                                 }
                             }else{
-                                if(m_myObject[t_tmp].m_type == 5){
+                                if(m_myObject[t_slot].m_type == 5){
                                     t_result = (int)bb_random.g_Rnd2(0.0f, 1.0f);
                                     if(t_result == 0){
-                                        m_myObject[t_tmp].m_posX = 456;
+                                        m_myObject[t_slot].m_posX = 456;
                                     }
                                 }else{
-                                    if(m_myObject[t_tmp].m_type == 6){
+                                    if(m_myObject[t_slot].m_type == 6){
                                         t_result = (int)bb_random.g_Rnd2(0.0f, 1.0f);
                                         if(t_result == 0){
-                                            m_myObject[t_tmp].m_posX = 433;
+                                            m_myObject[t_slot].m_posX = 433;
                                         }
                                     }else{
-                                        if(m_myObject[t_tmp].m_type == 7){
+                                        if(m_myObject[t_slot].m_type == 7){
                                             t_result = (int)bb_random.g_Rnd2(0.0f, 4.0f);
                                             if(t_result == 0){
-                                                m_myObject[t_tmp].m_posX = 115;
+                                                m_myObject[t_slot].m_posX = 115;
                                             }else{
                                                 if(t_result == 1){
-                                                    m_myObject[t_tmp].m_posX = 240;
+                                                    m_myObject[t_slot].m_posX = 240;
                                                 }else{
                                                     if(t_result == 2){
-                                                        m_myObject[t_tmp].m_posX = 356;
+                                                        m_myObject[t_slot].m_posX = 356;
                                                     }else{
                                                         if(t_result == 3){
-                                                            m_myObject[t_tmp].m_posX = 481;
+                                                            m_myObject[t_slot].m_posX = 481;
                                                         }
                                                     }
                                                 }
@@ -2009,125 +2009,125 @@ class c_cLevel {
             }
         }else{
             if(m_levelTheme == 1){
-                if(m_myObject[t_tmp].m_type == 0){
+                if(m_myObject[t_slot].m_type == 0){
                     t_result = (int)bb_random.g_Rnd2(0.0f, 4.0f);
                     if(t_result == 0){
-                        m_myObject[t_tmp].m_posX = 111;
+                        m_myObject[t_slot].m_posX = 111;
                     }else{
                         if(t_result == 1){
-                            m_myObject[t_tmp].m_posX = 232;
+                            m_myObject[t_slot].m_posX = 232;
                         }else{
                             if(t_result == 2){
-                                m_myObject[t_tmp].m_posX = 351;
+                                m_myObject[t_slot].m_posX = 351;
                             }else{
                                 if(t_result == 3){
-                                    m_myObject[t_tmp].m_posX = 475;
+                                    m_myObject[t_slot].m_posX = 475;
                                 }
                             }
                         }
                     }
                 }else{
-                    if(m_myObject[t_tmp].m_type == 1){
+                    if(m_myObject[t_slot].m_type == 1){
                         t_result = (int)bb_random.g_Rnd2(0.0f, 4.0f);
                         if(t_result == 0){
-                            m_myObject[t_tmp].m_posX = 92;
+                            m_myObject[t_slot].m_posX = 92;
                         }else{
                             if(t_result == 1){
-                                m_myObject[t_tmp].m_posX = 217;
+                                m_myObject[t_slot].m_posX = 217;
                             }else{
                                 if(t_result == 2){
-                                    m_myObject[t_tmp].m_posX = 339;
+                                    m_myObject[t_slot].m_posX = 339;
                                 }else{
                                     if(t_result == 3){
-                                        m_myObject[t_tmp].m_posX = 465;
+                                        m_myObject[t_slot].m_posX = 465;
                                     }
                                 }
                             }
                         }
                     }else{
-                        if(m_myObject[t_tmp].m_type == 2){
+                        if(m_myObject[t_slot].m_type == 2){
                             t_result = (int)bb_random.g_Rnd2(0.0f, 4.0f);
                             if(t_result == 0){
-                                m_myObject[t_tmp].m_posX = 107;
+                                m_myObject[t_slot].m_posX = 107;
                             }else{
                                 if(t_result == 1){
-                                    m_myObject[t_tmp].m_posX = 227;
+                                    m_myObject[t_slot].m_posX = 227;
                                 }else{
                                     if(t_result == 2){
-                                        m_myObject[t_tmp].m_posX = 349;
+                                        m_myObject[t_slot].m_posX = 349;
                                     }else{
                                         if(t_result == 3){
-                                            m_myObject[t_tmp].m_posX = 469;
+                                            m_myObject[t_slot].m_posX = 469;
                                         }
                                     }
                                 }
                             }
                         }else{
-                            if(m_myObject[t_tmp].m_type == 3){
+                            if(m_myObject[t_slot].m_type == 3){
                                 t_result = (int)bb_random.g_Rnd2(0.0f, 4.0f);
                                 if(t_result == 0){
-                                    m_myObject[t_tmp].m_posX = 107;
+                                    m_myObject[t_slot].m_posX = 107;
                                 }else{
                                     if(t_result == 1){
-                                        m_myObject[t_tmp].m_posX = 227;
+                                        m_myObject[t_slot].m_posX = 227;
                                     }else{
                                         if(t_result == 2){
-                                            m_myObject[t_tmp].m_posX = 349;
+                                            m_myObject[t_slot].m_posX = 349;
                                         }else{
                                             if(t_result == 3){
-                                                m_myObject[t_tmp].m_posX = 469;
+                                                m_myObject[t_slot].m_posX = 469;
                                             }
                                         }
                                     }
                                 }
                             }else{
-                                if(m_myObject[t_tmp].m_type == 4){
+                                if(m_myObject[t_slot].m_type == 4){
                                     t_result = (int)bb_random.g_Rnd2(0.0f, 3.0f);
                                     if(t_result == 0){
-                                        m_myObject[t_tmp].m_posX = 188;
+                                        m_myObject[t_slot].m_posX = 188;
                                     }else{
                                         if(t_result == 1){
-                                            m_myObject[t_tmp].m_posX = 306;
+                                            m_myObject[t_slot].m_posX = 306;
                                         }else{
                                             if(t_result == 2){
-                                                m_myObject[t_tmp].m_posX = 424;
+                                                m_myObject[t_slot].m_posX = 424;
                                             }
                                         }
                                     }
                                 }else{
-                                    if(m_myObject[t_tmp].m_type == 5){
+                                    if(m_myObject[t_slot].m_type == 5){
                                         t_result = (int)bb_random.g_Rnd2(0.0f, 2.0f);
                                         if(t_result == 0){
-                                            m_myObject[t_tmp].m_posX = 229;
+                                            m_myObject[t_slot].m_posX = 229;
                                         }else{
                                             if(t_result == 1){
-                                                m_myObject[t_tmp].m_posX = 350;
+                                                m_myObject[t_slot].m_posX = 350;
                                             }
                                         }
                                     }else{
-                                        if(m_myObject[t_tmp].m_type == 6){
+                                        if(m_myObject[t_slot].m_type == 6){
                                             t_result = (int)bb_random.g_Rnd2(0.0f, 2.0f);
                                             if(t_result == 0){
-                                                m_myObject[t_tmp].m_posX = 225;
+                                                m_myObject[t_slot].m_posX = 225;
                                             }else{
                                                 if(t_result == 1){
-                                                    m_myObject[t_tmp].m_posX = 345;
+                                                    m_myObject[t_slot].m_posX = 345;
                                                 }
                                             }
                                         }else{
-                                            if(m_myObject[t_tmp].m_type == 7){
+                                            if(m_myObject[t_slot].m_type == 7){
                                                 t_result = (int)bb_random.g_Rnd2(0.0f, 4.0f);
                                                 if(t_result == 0){
-                                                    m_myObject[t_tmp].m_posX = 111;
+                                                    m_myObject[t_slot].m_posX = 111;
                                                 }else{
                                                     if(t_result == 1){
-                                                        m_myObject[t_tmp].m_posX = 234;
+                                                        m_myObject[t_slot].m_posX = 234;
                                                     }else{
                                                         if(t_result == 2){
-                                                            m_myObject[t_tmp].m_posX = 351;
+                                                            m_myObject[t_slot].m_posX = 351;
                                                         }else{
                                                             if(t_result == 3){
-                                                                m_myObject[t_tmp].m_posX = 476;
+                                                                m_myObject[t_slot].m_posX = 476;
                                                             }
                                                         }
                                                     }
@@ -2144,130 +2144,130 @@ class c_cLevel {
                 if(m_levelTheme == 2){
                     // Theme 2 always places type 0 at x 0. It is drawn over the cart by
                     // p_renderObjectsOverTheCart.
-                    if(m_myObject[t_tmp].m_type == 0){
-                        m_myObject[t_tmp].m_posX = 0;
+                    if(m_myObject[t_slot].m_type == 0){
+                        m_myObject[t_slot].m_posX = 0;
                     }else{
-                        if(m_myObject[t_tmp].m_type == 1){
+                        if(m_myObject[t_slot].m_type == 1){
                             t_result = (int)bb_random.g_Rnd2(0.0f, 4.0f);
                             if(t_result == 0){
-                                m_myObject[t_tmp].m_posX = 111;
+                                m_myObject[t_slot].m_posX = 111;
                             }else{
                                 if(t_result == 1){
-                                    m_myObject[t_tmp].m_posX = 234;
+                                    m_myObject[t_slot].m_posX = 234;
                                 }else{
                                     if(t_result == 2){
-                                        m_myObject[t_tmp].m_posX = 351;
+                                        m_myObject[t_slot].m_posX = 351;
                                     }else{
                                         if(t_result == 3){
-                                            m_myObject[t_tmp].m_posX = 476;
+                                            m_myObject[t_slot].m_posX = 476;
                                         }
                                     }
                                 }
                             }
                         }else{
-                            if(m_myObject[t_tmp].m_type == 2){
+                            if(m_myObject[t_slot].m_type == 2){
                                 t_result = (int)bb_random.g_Rnd2(0.0f, 4.0f);
                                 if(t_result == 0){
-                                    m_myObject[t_tmp].m_posX = 107;
+                                    m_myObject[t_slot].m_posX = 107;
                                 }else{
                                     if(t_result == 1){
-                                        m_myObject[t_tmp].m_posX = 230;
+                                        m_myObject[t_slot].m_posX = 230;
                                     }else{
                                         if(t_result == 2){
-                                            m_myObject[t_tmp].m_posX = 351;
+                                            m_myObject[t_slot].m_posX = 351;
                                         }else{
                                             if(t_result == 3){
-                                                m_myObject[t_tmp].m_posX = 478;
+                                                m_myObject[t_slot].m_posX = 478;
                                             }
                                         }
                                     }
                                 }
                             }else{
-                                if(m_myObject[t_tmp].m_type == 3){
+                                if(m_myObject[t_slot].m_type == 3){
                                     t_result = (int)bb_random.g_Rnd2(0.0f, 4.0f);
                                     if(t_result == 0){
-                                        m_myObject[t_tmp].m_posX = 90;
+                                        m_myObject[t_slot].m_posX = 90;
                                     }else{
                                         if(t_result == 1){
-                                            m_myObject[t_tmp].m_posX = 220;
+                                            m_myObject[t_slot].m_posX = 220;
                                         }else{
                                             if(t_result == 2){
-                                                m_myObject[t_tmp].m_posX = 337;
+                                                m_myObject[t_slot].m_posX = 337;
                                             }else{
                                                 if(t_result == 3){
-                                                    m_myObject[t_tmp].m_posX = 463;
+                                                    m_myObject[t_slot].m_posX = 463;
                                                 }
                                             }
                                         }
                                     }
                                 }else{
-                                    if(m_myObject[t_tmp].m_type == 4){
+                                    if(m_myObject[t_slot].m_type == 4){
                                         t_result = (int)bb_random.g_Rnd2(0.0f, 4.0f);
                                         if(t_result == 0){
-                                            m_myObject[t_tmp].m_posX = 111;
+                                            m_myObject[t_slot].m_posX = 111;
                                         }else{
                                             if(t_result == 1){
-                                                m_myObject[t_tmp].m_posX = 235;
+                                                m_myObject[t_slot].m_posX = 235;
                                             }else{
                                                 if(t_result == 2){
-                                                    m_myObject[t_tmp].m_posX = 353;
+                                                    m_myObject[t_slot].m_posX = 353;
                                                 }else{
                                                     if(t_result == 3){
-                                                        m_myObject[t_tmp].m_posX = 479;
+                                                        m_myObject[t_slot].m_posX = 479;
                                                     }
                                                 }
                                             }
                                         }
                                     }else{
-                                        if(m_myObject[t_tmp].m_type == 5){
+                                        if(m_myObject[t_slot].m_type == 5){
                                             t_result = (int)bb_random.g_Rnd2(0.0f, 4.0f);
                                             if(t_result == 0){
-                                                m_myObject[t_tmp].m_posX = 116;
+                                                m_myObject[t_slot].m_posX = 116;
                                             }else{
                                                 if(t_result == 1){
-                                                    m_myObject[t_tmp].m_posX = 242;
+                                                    m_myObject[t_slot].m_posX = 242;
                                                 }else{
                                                     if(t_result == 2){
-                                                        m_myObject[t_tmp].m_posX = 360;
+                                                        m_myObject[t_slot].m_posX = 360;
                                                     }else{
                                                         if(t_result == 3){
-                                                            m_myObject[t_tmp].m_posX = 492;
+                                                            m_myObject[t_slot].m_posX = 492;
                                                         }
                                                     }
                                                 }
                                             }
                                         }else{
-                                            if(m_myObject[t_tmp].m_type == 6){
+                                            if(m_myObject[t_slot].m_type == 6){
                                                 t_result = (int)bb_random.g_Rnd2(0.0f, 4.0f);
                                                 if(t_result == 0){
-                                                    m_myObject[t_tmp].m_posX = 107;
+                                                    m_myObject[t_slot].m_posX = 107;
                                                 }else{
                                                     if(t_result == 1){
-                                                        m_myObject[t_tmp].m_posX = 228;
+                                                        m_myObject[t_slot].m_posX = 228;
                                                     }else{
                                                         if(t_result == 2){
-                                                            m_myObject[t_tmp].m_posX = 347;
+                                                            m_myObject[t_slot].m_posX = 347;
                                                         }else{
                                                             if(t_result == 3){
-                                                                m_myObject[t_tmp].m_posX = 473;
+                                                                m_myObject[t_slot].m_posX = 473;
                                                             }
                                                         }
                                                     }
                                                 }
                                             }else{
-                                                if(m_myObject[t_tmp].m_type == 7){
+                                                if(m_myObject[t_slot].m_type == 7){
                                                     t_result = (int)bb_random.g_Rnd2(0.0f, 4.0f);
                                                     if(t_result == 0){
-                                                        m_myObject[t_tmp].m_posX = 106;
+                                                        m_myObject[t_slot].m_posX = 106;
                                                     }else{
                                                         if(t_result == 1){
-                                                            m_myObject[t_tmp].m_posX = 232;
+                                                            m_myObject[t_slot].m_posX = 232;
                                                         }else{
                                                             if(t_result == 2){
-                                                                m_myObject[t_tmp].m_posX = 351;
+                                                                m_myObject[t_slot].m_posX = 351;
                                                             }else{
                                                                 if(t_result == 3){
-                                                                    m_myObject[t_tmp].m_posX = 478;
+                                                                    m_myObject[t_slot].m_posX = 478;
                                                                 }
                                                             }
                                                         }
@@ -2509,14 +2509,14 @@ class c_cLevel {
         // Skipping jumps straight to the final numbers and records them.
         if(m_goSkipNumaratoare == 1){
             m_goCrystals = c_cGlobals.m_playerLevelCrystals;
-            m_goScoreTmp1 = m_goCrystals * 10;
-            m_goScore = m_goScoreTmp1;
+            m_goScoreCrystals = m_goCrystals * 10;
+            m_goScore = m_goScoreCrystals;
             m_goGold = c_cGlobals.m_playerLevelGold;
-            m_goScoreTmp2 = m_goGold * 10;
-            m_goScore = m_goScoreTmp1 + m_goScoreTmp2;
+            m_goScoreGold = m_goGold * 10;
+            m_goScore = m_goScoreCrystals + m_goScoreGold;
             m_goDistance = c_cGlobals.m_playerDistance;
-            m_goScoreTmp3 = m_goDistance * 10;
-            m_goScore = m_goScoreTmp1 + m_goScoreTmp2 + m_goScoreTmp3;
+            m_goScoreDistance = m_goDistance * 10;
+            m_goScore = m_goScoreCrystals + m_goScoreGold + m_goScoreDistance;
             p_checkHiScore(m_goScore);
             m_goCurrentCheck = -1;
             m_goSkipNumaratoare = 0;
@@ -2526,13 +2526,13 @@ class c_cLevel {
                 if(m_goCurrentCheck == 0){
                     if(m_goCrystals < c_cGlobals.m_playerLevelCrystals){
                         m_goCrystals += 1;
-                        m_goScoreTmp1 = m_goCrystals * 10;
-                        m_goScore = m_goScoreTmp1;
+                        m_goScoreCrystals = m_goCrystals * 10;
+                        m_goScore = m_goScoreCrystals;
                     }else{
                         if(m_goCrystals >= c_cGlobals.m_playerLevelCrystals){
                             m_goCrystals = c_cGlobals.m_playerLevelCrystals;
-                            m_goScoreTmp1 = m_goCrystals * 10;
-                            m_goScore = m_goScoreTmp1;
+                            m_goScoreCrystals = m_goCrystals * 10;
+                            m_goScore = m_goScoreCrystals;
                             m_goCurrentCheck = 1;
                         }
                     }
@@ -2540,13 +2540,13 @@ class c_cLevel {
                     if(m_goCurrentCheck == 1){
                         if(m_goGold < c_cGlobals.m_playerLevelGold){
                             m_goGold += 1;
-                            m_goScoreTmp2 = m_goGold * 10;
-                            m_goScore = m_goScoreTmp1 + m_goScoreTmp2;
+                            m_goScoreGold = m_goGold * 10;
+                            m_goScore = m_goScoreCrystals + m_goScoreGold;
                         }else{
                             if(m_goGold >= c_cGlobals.m_playerLevelGold){
                                 m_goGold = c_cGlobals.m_playerLevelGold;
-                                m_goScoreTmp2 = m_goGold * 10;
-                                m_goScore = m_goScoreTmp1 + m_goScoreTmp2;
+                                m_goScoreGold = m_goGold * 10;
+                                m_goScore = m_goScoreCrystals + m_goScoreGold;
                                 m_goCurrentCheck = 2;
                             }
                         }
@@ -2554,13 +2554,13 @@ class c_cLevel {
                         if(m_goCurrentCheck == 2){
                             if(m_goDistance < c_cGlobals.m_playerDistance){
                                 m_goDistance += 10;
-                                m_goScoreTmp3 = m_goDistance * 10;
-                                m_goScore = m_goScoreTmp1 + m_goScoreTmp2 + m_goScoreTmp3;
+                                m_goScoreDistance = m_goDistance * 10;
+                                m_goScore = m_goScoreCrystals + m_goScoreGold + m_goScoreDistance;
                             }else{
                                 if(m_goDistance >= c_cGlobals.m_playerDistance){
                                     m_goDistance = c_cGlobals.m_playerDistance;
-                                    m_goScoreTmp3 = m_goDistance * 10;
-                                    m_goScore = m_goScoreTmp1 + m_goScoreTmp2 + m_goScoreTmp3;
+                                    m_goScoreDistance = m_goDistance * 10;
+                                    m_goScore = m_goScoreCrystals + m_goScoreGold + m_goScoreDistance;
                                     p_checkHiScore(m_goScore);
                                     m_goCurrentCheck = -1;
                                 }

@@ -1267,7 +1267,7 @@ class c_cMenu
 		m_fontMenuScore.p_DrawText2("Most Crystals: " + String.valueOf( c_cGlobals.m_scoreSRMostCrystals ), 145.0f, 540 - c_cGlobals.m_difY);
 		
 		//draw total distance
-		m_fontMenuScore.p_DrawText2("Total Distance: " + String.valueOf( c_cGlobals.m_scoreTolalDistance ), 145.0f, 650 - c_cGlobals.m_difY);
+		m_fontMenuScore.p_DrawText2("Total Distance: " + String.valueOf( c_cGlobals.m_scoreTotalDistance ), 145.0f, 650 - c_cGlobals.m_difY);
 		
 		//draw total gold
 		m_fontMenuScore.p_DrawText2("Total Gold: " + String.valueOf( c_cGlobals.m_scoreTotalGold ), 145.0f, 700 - c_cGlobals.m_difY);

@@ -263,7 +263,7 @@ public class LevelTest
 		assertEquals( 300,t_level.m_goScore );
 		assertEquals( 300,c_cGlobals.m_scoreSRHighestScore );
 		assertEquals( 0,c_cGlobals.m_trackJungleOpen );
-		int t_total=c_cGlobals.m_scoreTolalDistance;
+		int t_total=c_cGlobals.m_scoreTotalDistance;
 		// Restart, then a run worth 25000: a tap skips the tally.
 		Play.tap( 450,880 );
 		assertEquals( 0,t_level.m_levelState );
@@ -286,7 +286,7 @@ public class LevelTest
 		Play.waitMs( 100 );
 		Play.tap( 320,780 );
 		assertTrue( Play.openedUrl().contains( "I%20just%20scored:%20"+c_cGlobals.m_playerScore+"." ) );
-		assertEquals( t_total,c_cGlobals.m_scoreTolalDistance );
+		assertEquals( t_total,c_cGlobals.m_scoreTotalDistance );
 		Play.tap( 450,880 );
 		clear( t_level );
 		c_cGlobals.m_playerDistance=5000;
@@ -299,7 +299,7 @@ public class LevelTest
 		assertEquals( 1,c_cGlobals.m_trackCaveOpen );
 		t_total+=c_cGlobals.m_playerDistance;
 		Play.tap( 150,880 );
-		assertEquals( t_total,c_cGlobals.m_scoreTolalDistance );
+		assertEquals( t_total,c_cGlobals.m_scoreTotalDistance );
 		assertEquals( 0,Play.app().m_gameState );
 		assertEquals( 1,Play.app().m_myMenu.m_messageIsShown );
 		assertTrue( Play.app().m_myMenu.m_messageText.startsWith( "Congratulations!" ) );
@@ -327,7 +327,7 @@ public class LevelTest
 		Play.tap( 450,880 );
 		Play.tap( 150,880 );
 		int t_score=c_cGlobals.m_scoreSRHighestScore;
-		int t_total=c_cGlobals.m_scoreTolalDistance;
+		int t_total=c_cGlobals.m_scoreTotalDistance;
 		assertTrue( t_score>=26000 );
 		c_cGlobals.m_newProfile();
 		c_cGlobals.m_resetScore();
@@ -337,7 +337,7 @@ public class LevelTest
 		assertEquals( 4,c_cGlobals.m_playerTracks );
 		assertEquals( 1,c_cGlobals.m_trackJungleOpen );
 		assertEquals( t_score,c_cGlobals.m_scoreSRHighestScore );
-		assertEquals( t_total,c_cGlobals.m_scoreTolalDistance );
+		assertEquals( t_total,c_cGlobals.m_scoreTotalDistance );
 		assertEquals( 1,c_cGlobals.m_scoreSRMostGold );
 	}
 }
