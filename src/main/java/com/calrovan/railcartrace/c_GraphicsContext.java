@@ -36,8 +36,7 @@ class c_GraphicsContext
 	// Pushes the current matrix to the render device if it has changed
 	public final int p_Validate(){
 		if((m_matDirty)!=0){
-			// Reads the matrix from the global context, then clears this instance's dirty flag.
-			bb_graphics.g_renderDevice.SetMatrix( bb_graphics.g_context.m_ix,bb_graphics.g_context.m_iy,bb_graphics.g_context.m_jx,bb_graphics.g_context.m_jy,bb_graphics.g_context.m_tx,bb_graphics.g_context.m_ty );
+			bb_graphics.g_renderDevice.SetMatrix( m_ix,m_iy,m_jx,m_jy,m_tx,m_ty );
 			m_matDirty=0;
 		}
 		return 0;
