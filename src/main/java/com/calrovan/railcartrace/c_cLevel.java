@@ -1418,12 +1418,11 @@ class c_cLevel {
         return 0;
     }
     /**
-     * t_cache reverses the arguments, so t_cache[2] holds t_0 and t_cache[0] holds t_2. A bonus is
-     * placed only where the checked entry is not -1. Every bonus spawns at y -240, above the
-     * screen.
+     * t_0 is the right lane (x 440), t_1 the middle (x 320) and t_2 the left (x 200). A bonus is
+     * placed only where its lane is not -1. Every bonus spawns at y -240, above the screen.
      */
     public int p_addBonusesOnTracks(int t_0,int t_1,int t_2){
-        int[] t_cache = new int[]{t_2, t_1, t_0};
+        int[] t_cache = new int[]{t_0, t_1, t_2};
         int[] t_bonusesPackCache = new int[]{0, 0, 0};
         int t_spawnLocation = 0;
         // Gold runs over four consecutive rows out of every seven. At step 2 a lane is drawn

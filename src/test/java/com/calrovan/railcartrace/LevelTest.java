@@ -163,6 +163,19 @@ public class LevelTest
 			}
 		}
 		assertTrue( t_right>0 );
+		// A new row's gold at x 200 needs track in the left lane (t_2), at x 440 in the right (t_0).
+		t_level.m_algoritmGold=3;
+		t_level.m_algoritmCrystal=0;
+		t_level.m_algoritmMagnetOrShield=0;
+		int[][] t_rows={{0,0,-1},{-1,0,0}};
+		for(int t_lane=0;t_lane<=2;t_lane+=2){
+			for(int[] t_tracks:t_rows){
+				clear( t_level );
+				t_level.m_goldLocationForCurrentSet=t_lane;
+				t_level.p_addBonusesOnTracks( t_tracks[0],t_tracks[1],t_tracks[2] );
+				assertEquals( t_tracks[2-t_lane]==-1?0:1,t_level.m_myBonus[0].m_isUsed );
+			}
+		}
 		clear( t_level );
 		// A gap under the cart: the explosion plays, then the crashed screen shows.
 		for(int t_i=0;t_i<=14;t_i++){
